@@ -1,0 +1,26 @@
+package app.di;
+
+import inject.Provider;
+
+import java.util.Set;
+
+public abstract class BaseComponent implements Container {
+
+    @Override
+    public <T> T getInstance(Class<T> type) {
+        Provider<T> factory = getProvider(type);
+
+        // A type with no provider gives null instead of throwing.
+        if (factory == null) return null;
+
+        return factory.get();
+    }
+
+    @Override
+    public <T> Set<T> getInstances(Class<T> type) {
+        Provider<Set<T>> factory = getSetProvider(type);
+
+        // There is no null check here, so a missing set provider throws NullPointerException.
+        return factory.get();
+    }
+}

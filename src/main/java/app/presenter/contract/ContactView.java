@@ -1,0 +1,27 @@
+package app.presenter.contract;
+
+import com.renvelio.cash.mvp.bean.ContactPersonBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+/**
+ * Combines list display, loading toggles and error reporting with a contact prompt that takes an
+ * int requestCode.
+ */
+public interface ContactView extends BaseView {
+
+    public void success(List<ContactPersonBean> list);
+
+    public void contact(String title, int requestCode);
+
+    public void hideLoading();
+
+    public void showLoading();
+
+    public void onError(int code, String message);
+
+    public void saveSuccess();
+
+}

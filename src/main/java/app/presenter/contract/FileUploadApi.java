@@ -1,0 +1,16 @@
+package app.presenter.contract;
+
+import com.renvelio.cash.mvp.bean.UploadBean;
+
+import java.util.Map;
+
+import callback.ResultCallback;
+
+public interface FileUploadApi {
+
+    /**
+     * keyName is passed separately from the string parameters in param.
+     */
+    public void uploadFile(Map<String, String> param, String keyName, ResultCallback<UploadBean> callback);
+
+}

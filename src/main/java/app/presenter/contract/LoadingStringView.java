@@ -1,0 +1,16 @@
+package app.presenter.contract;
+
+import base.BaseView;
+
+/**
+ * Loading toggles plus a success callback that takes the raw response text.
+ */
+public interface LoadingStringView extends BaseView {
+
+    public void showLoading();
+
+    public void hideLoading();
+
+    public void success(String responseText);
+
+}

@@ -1,0 +1,24 @@
+package app.presenter.contract;
+
+import com.renvelio.cash.mvp.bean.VerifyCodeBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface SmsCodeView extends BaseView {
+
+    public void hideLoading();
+
+    /**
+     * Like SmsCountdownView.success, but this one also receives the list of VerifyCodeBean.
+     */
+    public void success(List<VerifyCodeBean> list, String num1, String num2, String num3);
+
+    public void onTick(long millis);
+
+    public void onFinish();
+
+    public void smsSuccess(String message);
+
+}
