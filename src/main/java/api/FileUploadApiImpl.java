@@ -27,7 +27,7 @@ public class FileUploadApiImpl implements PhotoUploadApi {
     @Override
     public void uploadPhoto(final Map<String, String> params, String fileUrl, final ResultCallback<UploadBean> callback) {
         client = BaseApplicton.getInstance().getMyOkHttp();
-        ImageCompressor.compressImage(BaseApplicton.getInstance(), fileUrl, FileUtil.getDirectory(""), new ImageCompressor.CompressCallback() {
+        ImageCompressor.compressImage(BaseApplicton.getInstance(), fileUrl, FileUtil.getFilePath(""), new ImageCompressor.CompressCallback() {
             @Override
             public void onSuccess(File file) {
                 Map<String, File> fileMap = new HashMap<>();

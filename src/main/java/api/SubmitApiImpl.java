@@ -1,7 +1,7 @@
 package api;
 
 import app.net.HttpCallback;
-import contract.SubmitApi;
+import app.presenter.contract.RequestApi;
 import com.renvelio.cash.mvp.base.BaseApplicton;
 import com.renvelio.cash.mvp.bean.BaseBean;
 import network.ApiClient;
@@ -10,7 +10,7 @@ import callback.ResultCallback;
 
 import java.util.Map;
 
-public class SubmitApiImpl implements SubmitApi {
+public class SubmitApiImpl implements RequestApi {
     /**
      * Reassigned on every call from the application client.
      */

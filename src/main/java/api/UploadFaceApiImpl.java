@@ -1,8 +1,8 @@
 package api;
 
-import app.config.ApiClient;
-import app.config.ApiUrls;
-import app.callback.ResultCallback;
+import network.ApiClient;
+import network.ApiUrls;
+import callback.ResultCallback;
 import app.net.HttpCallback;
 import app.presenter.contract.FaceApi;
 import com.renvelio.cash.mvp.base.BaseApplicton;
@@ -26,7 +26,7 @@ public class UploadFaceApiImpl implements FaceApi {
         myOkHttp = BaseApplicton.getInstance().getMyOkHttp();
         // Unlike the other calls, this builds a multipart request. fileMap is sent along with the
         // string params, and the request is enqueued through enqueueMultipart rather than enqueue.
-        myOkHttp.multipart().setUrl(ApiUrls.UPLOAD_IMAGES).setParams(param).setFiles(fileMap).setTag(this).enqueueMultipart(new HttpCallback<UploadBean>() {
+        myOkHttp.multipart().setUrl(ApiUrls.UPLOAD_IMAGES).setParams(param).setFiles(fileMap).setTag(this).upload(new HttpCallback<UploadBean>() {
             @Override
             public void onError(int errCode, String error_msg) {
                 callback.onError(errCode, error_msg);

@@ -1,8 +1,8 @@
 package api;
 
-import app.config.ApiClient;
-import app.config.ApiUrls;
-import app.callback.ResultCallback;
+import network.ApiClient;
+import network.ApiUrls;
+import callback.ResultCallback;
 import app.net.EncryptedResponseCallback;
 import app.net.HttpCallback;
 import app.presenter.contract.VerifyCodeApi;

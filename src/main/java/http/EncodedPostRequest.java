@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import adapter.OkCallbackAdapter;
-import api.ApiClient;
+import network.ApiClient;
 import api.HttpUtils;
 import app.net.ResponseCallback;
 import okhttp3.FormBody;
@@ -41,7 +41,7 @@ public class EncodedPostRequest extends ParamsRequestBuilder<EncodedPostRequest>
     /**
      * Post 请求
      */
-    public void enqueue3(ResponseCallback callback) {
+    public void enqueue(ResponseCallback callback) {
         try {
 
             // The check is on the raw url, before processUrl runs.

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import adapter.OkCallbackAdapter;
-import api.ApiClient;
+import network.ApiClient;
 import api.HttpUtils;
 import app.net.ResponseCallback;
 import okhttp3.Headers;
@@ -81,7 +81,7 @@ public class MultipartRequest extends ParamsRequestBuilder<MultipartRequest> {
     /**
      * 多文件上传
      */
-    public void enqueue4(ResponseCallback callback) {
+    public void upload(ResponseCallback callback) {
         try {
 
             if (url == null || url.length() == 0) {

@@ -2,7 +2,7 @@ package http;
 
 import java.util.Map;
 
-import api.ApiClient;
+import network.ApiClient;
 
 public abstract class ParamsRequestBuilder<T extends ParamsRequestBuilder> extends RequestBuilder<T> {
     public Map<String, String> params;

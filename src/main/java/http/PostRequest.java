@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import adapter.OkCallbackAdapter;
-import api.ApiClient;
+import network.ApiClient;
 import app.net.ResponseCallback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -39,7 +39,7 @@ public class PostRequest extends ParamsRequestBuilder<PostRequest> {
     /**
      * Post 请求
      */
-    public void enqueue2(ResponseCallback callback) {
+    public void enqueue(ResponseCallback callback) {
         try {
 
             // Only an empty url is rejected here. The exception is caught below and reported

@@ -1,6 +1,6 @@
 package http;
 
-import api.ApiClient;
+import network.ApiClient;
 
 /**
  * T is the concrete subclass, so chained setters return that type without casts at the call site.

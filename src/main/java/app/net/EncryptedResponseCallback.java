@@ -13,7 +13,7 @@ import logging.Logger;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import http.ApiClient;
+import network.ApiClient;
 import http.CryptoUtils;
 
 public abstract class EncryptedResponseCallback implements ResponseCallback {

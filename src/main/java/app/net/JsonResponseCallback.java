@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Splits a JSON body into object or array callbacks, each delivered on the main handler.

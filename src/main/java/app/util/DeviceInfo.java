@@ -45,14 +45,14 @@ public class DeviceInfo {
      * 获取Android设备IMEI标识符
      * @return 标识
      */
-    @SuppressLint({"MissingPermission", "ServiceCast"})
+    @SuppressLint("MissingPermission")
     public static String getImei() {
         // Returns "" when no branch produces a value.
         String imei = "";
         TelephonyManager telephonyManager = null;
         try {
             telephonyManager = (TelephonyManager) BaseApplicton.getInstance()
-                    .getSystemService(Context.TELECOM_SERVICE);
+                    .getSystemService(Context.TELEPHONY_SERVICE);
 
             // Android 10
             if (Build.VERSION.SDK_INT >= 29) {
@@ -66,11 +66,12 @@ public class DeviceInfo {
             Method method = telephonyManager.getClass().getMethod("getImei", int.class);
             String imei1 = (String) method.invoke(telephonyManager, 0);
             String imei2 = (String) method.invoke(telephonyManager, 1);
-            // When slot 1 is empty, the slot 0 value is returned, even if it is empty.
+            // When slot 1 is empty, the slot 0 value is returned, even if it is empty. When both
+            // are set, the smaller of the two is returned.
             if (TextUtils.isEmpty(imei2)) {
                 return imei1;
             }
-            if (TextUtils.isEmpty(imei1)) {
+            if (!TextUtils.isEmpty(imei1)) {
                 imei1 = imei1.compareTo(imei2) <= 0 ? imei1 : imei2;
                 return imei1;
             }

@@ -3,7 +3,7 @@ package app.util;
 import com.renvelio.cash.mvp.base.BaseApplicton;
 import com.renvelio.cash.pro.R;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 public class ErrorMessageHelper {
 

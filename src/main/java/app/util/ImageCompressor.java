@@ -25,20 +25,20 @@ public class ImageCompressor {
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         if(callback!=null)
-                            callback.onSuccess2(file);
+                            callback.onSuccess(file);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         if(callback!=null)
-                            callback.onError2(e);
+                            callback.onError(e);
                     }
                 }).launch();    //启动压缩
     }
 
     public interface CompressCallback{
-        public void onSuccess2(File file);
-        public void onError2(Throwable e);
+        public void onSuccess(File file);
+        public void onError(Throwable e);
     }
 }

@@ -8,12 +8,13 @@ public class ServerConfig {
     public static final String baseUrl = buildBaseUrl();
 
     public static String buildBaseUrl() {
-        return "https://www.loanapp.example/";
+        // The system property server.url points the app at another server (the stub server here).
+        return System.getProperty("server.url", "https://www.loanapp.example/");
     }
 
     public static final String webUrl = buildWebUrl();
 
     public static String buildWebUrl() {
-        return "https://www.loanapp.example/";
+        return System.getProperty("server.url", "https://www.loanapp.example/");
     }
 }

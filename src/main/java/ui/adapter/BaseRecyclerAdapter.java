@@ -14,7 +14,7 @@ import java.util.List;
  * Base list adapter holding items of type T, the selected index and the item click listeners.
  * Subclasses supply holder creation and binding.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ItemViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     public Context context;
     public LayoutInflater inflater;
@@ -78,13 +78,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ItemViewHo
         // later changes to the caller's list do not affect it.
         if(items != null){
             this.items.addAll(items);
-            i(getItems().size(), items.size());
+            notifyItemRangeInserted(getItems().size() - items.size(), items.size());
         }
     }
 
     public final void clearItems() {
         getItems().clear();
-        h();
+        notifyDataSetChanged();
     }
 
     public final List<T> getItems() {
@@ -92,27 +92,27 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ItemViewHo
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return getItems().size();
     }
 
     @Override
-    public void k(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Items are passed to bindItem as stored, which may include null.
         T item = getItems().get(position);
         bindItem(holder, item, position);
     }
 
     @Override
-    public ItemViewHolder m(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder vh;
         vh = createItemViewHolder(parent, viewType);
         // A null holder from createItemViewHolder gets no tag or listeners and is returned as is.
         if(vh != null){
             // The holder is stored as the tag so the click wrappers can read its position and id.
-            vh.a_12.setTag(vh);
-            vh.a_12.setOnLongClickListener(longClickWrapper);
-            vh.a_12.setOnClickListener(clickWrapper);
+            vh.itemView.setTag(vh);
+            vh.itemView.setOnLongClickListener(longClickWrapper);
+            vh.itemView.setOnClickListener(clickWrapper);
         }
         return vh;
     }
@@ -138,7 +138,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ItemViewHo
             // Relies on the view's tag being the holder set when holders are created. A view
             // tagged otherwise fails this cast.
             ItemViewHolder holder = (ItemViewHolder) view.getTag();
-            onItemClick(holder.j(), holder.k());
+            onItemClick(holder.getAdapterPosition(), holder.getItemId());
         }
 
         public abstract void onItemClick(int position, long id);
@@ -148,7 +148,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ItemViewHo
         @Override
         public boolean onLongClick(View view) {
             ItemViewHolder holder = (ItemViewHolder) view.getTag();
-            return onItemLongClick(holder.j(), holder.k());
+            return onItemLongClick(holder.getAdapterPosition(), holder.getItemId());
         }
 
         public abstract boolean onItemLongClick(int position, long id);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that caches child view lookups by id for as long as the holder lives.
  */
-public class ItemViewHolder extends RecyclerView.b0_2 {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public SparseArray<View> views;
 
@@ -28,7 +28,7 @@ public class ItemViewHolder extends RecyclerView.b0_2 {
         // A view that is not found is stored as null, and because null counts as uncached it is
         // searched again on the next call.
         if(view == null) {
-            view = a_12.findViewById(id);
+            view = itemView.findViewById(id);
             views.put(id, view);
         }
         // Unchecked cast: V must match the view's actual type, or the caller's assignment throws

@@ -57,7 +57,7 @@ public class VerifyCodeAdapter extends BaseRecyclerAdapter<VerifyCodeBean> {
                 bean.setSelect(false);
             }
         }
-        h();
+        notifyDataSetChanged();
     }
 
     public void setSelectListener(SelectListener selectListener) {

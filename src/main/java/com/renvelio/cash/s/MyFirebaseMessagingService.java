@@ -18,11 +18,11 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import m6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.TokenEvent;
 
-import v.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -32,13 +32,13 @@ import m6.EventBus;
 
 import p1.EventMessage;
 
-import q1.Analytics;
+import analytics.Analytics;
 
 import app.presenter.contract.SuccessOnlyView;
 
 import u1.LoginPresenter;
 
-import v1.ApiUrls;
+import network.ApiUrls;
 
 import w.ContextCompat;
 

@@ -29,8 +29,8 @@ import java.util.Map;
 
 import r1.MvpPresenter;
 
-import v1.ApiClient;
-import v1.ApiUrls;
+import network.ApiClient;
+import network.ApiUrls;
 
 import app.net.HttpCallback;
 
@@ -217,7 +217,7 @@ public class OpenAppActivity extends BaseMvpActivity {
         mMyOkhttp = BaseApplicton.getInstance().getMyOkHttp();
         Map<String, String> params = new HashMap<>();
         params.put("phone", UserManager.getPhone());
-        params.put("v", DeviceInfo.getVersionName());
+        params.put("v", DeviceInfo.getAppVersionName());
         // setTag(this) ties the request to this activity.
         params.put("o", "1");
         mMyOkhttp.post().setUrl(ApiUrls.CHECK_VERSION)

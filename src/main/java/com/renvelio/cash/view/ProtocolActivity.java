@@ -20,7 +20,7 @@ import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import q1.Analytics;
+import analytics.Analytics;
 
 import r1.MvpPresenter;
 

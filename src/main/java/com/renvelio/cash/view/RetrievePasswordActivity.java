@@ -21,7 +21,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j1.ToastHelper;
+import toast.ToastHelper;
 
 import app.presenter.contract.SmsCodeView;
 

@@ -20,7 +20,7 @@ import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
 import presenter.SetUpPasswordPresenter;
 import toast.ToastHelper;
-import event.EventMessage;
+import p1.EventMessage;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

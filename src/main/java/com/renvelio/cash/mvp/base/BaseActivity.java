@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Base screen: sets the layout, binds views, registers with EventBus, and hides the keyboard on
@@ -166,11 +166,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void showToast(String text){
-        ToastHelper.with(this).text(text).show();
+        ToastHelper.with(this).setText(text).show();
     }
 
     public void showToast(int resId){
-        ToastHelper.with(this).textRes(resId).show();
+        ToastHelper.with(this).setText(resId).show();
     }
 
     /**

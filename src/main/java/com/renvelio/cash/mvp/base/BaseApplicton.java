@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Process-wide application object. It exposes itself through getInstance, sets up Adjust and
@@ -238,7 +238,7 @@ public class BaseApplicton extends Application {
                     //正确解析
                     mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
                 }else {
-                    if (arrSplitEqual[0] != "") {
+                    if (!arrSplitEqual[0].isEmpty()) {
                         //只有参数没有值，值记为空
                         mapRequest.put(arrSplitEqual[0], "");
                     }

@@ -8,7 +8,7 @@ import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import mvp.MvpPresenter;
+import r1.MvpPresenter;
 
 /**
  * Activity that owns a presenter of type T.

@@ -11,7 +11,7 @@ import androidx.fragment.app.n_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.u_2;
+import app.util.ResourceUtils;
 
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
@@ -40,9 +40,9 @@ public class CouponActivity extends BaseMvpActivity {
      * Title order must match the fragment order in setupViewPager, because the adapter reads both
      * by the same position.
      */
-    public String[] titles = new String[]{u_2.c(R.string.coupon_unused),
-            u_2.c(R.string.coupon_used),
-            u_2.c(R.string.coupon_expired)};
+    public String[] titles = new String[]{ResourceUtils.getString(R.string.coupon_unused),
+            ResourceUtils.getString(R.string.coupon_used),
+            ResourceUtils.getString(R.string.coupon_expired)};
     @Override
     public int getLayoutId() {
         return R.layout.coupon_main;

@@ -3,12 +3,12 @@ package com.renvelio.cash.view.info;
 import app.util.KeyboardHelper;
 import app.util.OptionMaps;
 import app.util.ResourceUtils;
-import j1.ToastHelper;
+import toast.ToastHelper;
 import m6.EventDispatcher;
 import n1.ConfirmDialog;
 import p6.PermissionRequest;
 import p6.PermissionUtils;
-import q1.Analytics;
+import analytics.Analytics;
 import app.presenter.contract.JobView;
 import u1.JobPresenter;
 
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p1.ContactSavedEvent;
+import event.ContactSavedEvent;
 
 /**
  * Job information form. The spinner-like fields open presenter pickers, address and photos come

@@ -14,8 +14,8 @@ import app.util.ImageCompressor;
 import app.util.ResourceUtils;
 import app.util.UserManager;
 import app.net.HttpCallback;
-import api.ApiClient;
-import api.ApiUrls;
+import network.ApiClient;
+import network.ApiUrls;
 
 import com.renvelio.cash.mvp.base.BaseApplicton;
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
@@ -79,7 +79,7 @@ public class NpwpCameraActivity extends BaseMvpActivity {
         intent.putExtra("text_color", 0xFFFFFFFF);
         intent.putExtra("hint_text", ResourceUtils.getString(R.string.take_a_photo_with_your_npwp));
         // The timestamp name gives each capture its own file name.
-        intent.putExtra("IMAGE_PATH", FileUtil.getPath(System.currentTimeMillis() + ".jpg"));
+        intent.putExtra("IMAGE_PATH", FileUtil.getFilePath(System.currentTimeMillis() + ".jpg"));
         startActivityForResult(intent, 1);
     }
 
@@ -129,7 +129,7 @@ public class NpwpCameraActivity extends BaseMvpActivity {
     public final void uploadPhoto(final Map<String, String> params, final String photoPath) {
         // The compressed file is what gets uploaded, but the result handed back at "path" is still
         // the original uncompressed photoPath.
-        ImageCompressor.compress(BaseApplicton.getInstance(), photoPath, FileUtil.getPath(""), new ImageCompressor.CompressCallback() {
+        ImageCompressor.compressImage(BaseApplicton.getInstance(), photoPath, FileUtil.getFilePath(""), new ImageCompressor.CompressCallback() {
             @Override
             public void onSuccess(File file) {
                 mMyOkhttp = BaseApplicton.getInstance().getMyOkHttp();

@@ -32,7 +32,7 @@ import app.presenter.contract.SuccessView;
 
 import u1.HomePresenter;
 
-import v1.ApiUrls;
+import network.ApiUrls;
 
 import app.util.CurrencyFormatter;
 import app.util.NumberUtils;

@@ -25,7 +25,7 @@ import r1.ActivityNavigator;
 import r1.BaseFragment;
 import r1.MvpPresenter;
 
-import v1.ApiUrls;
+import network.ApiUrls;
 
 import app.util.MarketNavigator;
 import app.util.ResourceUtils;

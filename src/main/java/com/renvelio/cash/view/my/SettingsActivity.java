@@ -17,7 +17,7 @@ import bus.EventHub;
 
 import dialog.ConfirmDialog;
 
-import event.EventMessage;
+import p1.EventMessage;
 
 import core.MvpPresenter;
 

@@ -1,6 +1,6 @@
 package com.renvelio.cash.view.order;
 
-import api.ApiUrls;
+import network.ApiUrls;
 import presenter.OrderDetailsPresenter;
 import app.presenter.contract.OrderDetailsView;
 import app.util.CurrencyFormatter;

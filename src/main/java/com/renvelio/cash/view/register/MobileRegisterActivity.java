@@ -1,12 +1,12 @@
 package com.renvelio.cash.view.register;
 
 import analytics.Analytics;
-import api.ApiUrls;
+import network.ApiUrls;
 import app.presenter.contract.SmsCountdownView;
 import presenter.RegisterPresenter;
 import app.util.KeyboardHelper;
 import app.util.ResourceUtils;
-import widget.ToastHelper;
+import toast.ToastHelper;
 
 import android.os.Bundle;
 import android.text.Editable;

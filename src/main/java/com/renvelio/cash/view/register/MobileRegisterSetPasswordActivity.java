@@ -1,7 +1,7 @@
 package com.renvelio.cash.view.register;
 
 import analytics.Analytics;
-import event.EventMessage;
+import p1.EventMessage;
 import app.presenter.contract.SettingView;
 import presenter.SetPasswordPresenter;
 import app.util.ResourceUtils;

@@ -26,12 +26,12 @@ import r1.MvpPresenter;
 
 import app.net.HttpCallback;
 
-import v1.ApiClient;
-import v1.ApiUrls;
+import network.ApiClient;
+import network.ApiUrls;
 
 import http.EncodedPostRequest;
 
-import j1.ToastHelper;
+import toast.ToastHelper;
 
 import m6.EventBus;
 

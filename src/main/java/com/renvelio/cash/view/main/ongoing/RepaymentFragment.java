@@ -25,7 +25,7 @@ import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.ProtocolActivity;
 import com.renvelio.cash.view.order.OrderDetailsActivity;
 
-import j1.ToastHelper;
+import toast.ToastHelper;
 
 import m6.EventBus;
 
@@ -35,7 +35,7 @@ import r1.ActivityNavigator;
 import r1.BaseFragment;
 import r1.MvpPresenter;
 
-import v1.ApiUrls;
+import network.ApiUrls;
 
 /**
  * 还款Fragment

@@ -23,10 +23,10 @@ import java.util.Map;
 import base.BaseFragment;
 import base.MvpPresenter;
 
-import api.ApiClient;
-import api.ApiUrls;
+import network.ApiClient;
+import network.ApiUrls;
 import app.net.HttpCallback;
-import ui.ToastHelper;
+import toast.ToastHelper;
 import event.RefreshMyOrderEvent;
 
 /**

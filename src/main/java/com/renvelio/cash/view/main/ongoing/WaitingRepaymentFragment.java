@@ -19,7 +19,7 @@ import com.renvelio.cash.mvp.bean.LoanProgressBean;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.order.OrderDetailsActivity;
 
-import event.OrderStatusEvent;
+import p1.OrderStatusEvent;
 
 import base.ActivityNavigator;
 import base.BaseFragment;

@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * The settings a client is built with.
+ */
+public final class ClientSettings {
+}

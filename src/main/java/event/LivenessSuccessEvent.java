@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the liveness check has passed.
+ */
+public class LivenessSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the personal info screen to load the saved information again.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Hands out a value of type T each time get() is called.
+ */
+public interface Provider<T> {
+
+    T get();
+}
