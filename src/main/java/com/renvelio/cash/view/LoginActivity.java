@@ -28,7 +28,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.EventMessage;
 
@@ -40,7 +40,7 @@ import u1.LoginPresenter;
 
 import network.ApiUrls;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements SuccessOnlyView, TextWatcher, View.OnFocusChangeListener {
 
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Su
 
         // Hiding the keyboard also drops focus from both fields, so the focus analytics fire again
         // on the next tap.
-        KeyboardHelper.setListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
+        KeyboardHelper.setKeyboardVisibilityListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardRectHeight) {
                 mUserName.clearFocus();
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Su
      */
     @Override
     public void success() {
-        Analytics.getInstance().record("login_3", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("login_3", System.currentTimeMillis());
         EventBus.getDefault().post(new EventMessage(1));
         finish();
     }
@@ -272,13 +272,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Su
         switch (v.getId()) {
             case R.id.et_username_login:
                 if (hasFocus) {
-                    Analytics.getInstance().record("login_1", System.currentTimeMillis());
+                    Analytics.getInstance().logEvent("login_1", System.currentTimeMillis());
 
                 }
                 break;
             case R.id.et_password_login:
                 if (hasFocus) {
-                    Analytics.getInstance().record("login_2", System.currentTimeMillis());
+                    Analytics.getInstance().logEvent("login_2", System.currentTimeMillis());
 
                 }
                 break;

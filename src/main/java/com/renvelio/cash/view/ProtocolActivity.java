@@ -64,7 +64,7 @@ public class ProtocolActivity extends BaseMvpActivity {
         // The type must equal this literal exactly. The event is tracked before finish() on both
         // the back button and the back key.
         if (pageType.equals("confitmLoan")){
-            Analytics.getInstance().track("loanConfirm_2", System.currentTimeMillis());
+            Analytics.getInstance().logEvent("loanConfirm_2", System.currentTimeMillis());
         }
         finish();
     }

@@ -19,7 +19,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.EventMessage;
 
@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implem
     @Override
     public void success() {
         // The event is posted before MainActivity opens and this screen closes.
-        c_2.c().k(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
         BaseActivity.showActivity(RegisterActivity.this, MainActivity.class);
         finish();
     }

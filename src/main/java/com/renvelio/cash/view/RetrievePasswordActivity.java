@@ -103,7 +103,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
                 }
                 if (!validatePhone(getPhone())) {
                     ToastHelper.with(getContext())
-                            .text(R.string.phone_number_wrong_format)
+                            .setText(R.string.phone_number_wrong_format)
                             .show();
                 } else {
                     showLoading();
@@ -115,7 +115,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
                 // and code are both non-empty.
                 if (!validatePhone(getPhone())) {
                     ToastHelper.with(getContext())
-                            .text(R.string.phone_number_wrong_format)
+                            .setText(R.string.phone_number_wrong_format)
                             .show();
                 } else {
                     showLoading();

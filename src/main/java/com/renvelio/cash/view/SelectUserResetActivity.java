@@ -79,7 +79,7 @@ public class SelectUserResetActivity extends BaseMvpActivity<SelectUserResetPres
                 for (int i = 0; i < accountList.size(); i++) {
                     accountList.get(i).setSelect(i == position);
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 mBtConfirm.setEnabled(true);
             }
         });
@@ -136,7 +136,7 @@ public class SelectUserResetActivity extends BaseMvpActivity<SelectUserResetPres
         for (int i = 0; i < accountList.size(); i++) {
             accountList.get(i).setSelect(i == position);
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
         mBtConfirm.setEnabled(true);
     }
 }

@@ -25,7 +25,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @desc: 忘记密码
@@ -150,7 +150,7 @@ public class SetUpPasswordActivity extends BaseMvpActivity<SetUpPasswordPresente
     @Override
     public void forgetPasswordSuccess() {
         // EventMessage(1) is posted before MainActivity opens and this screen finishes.
-        c_2.c().k(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
         BaseActivity.showActivity(this, MainActivity.class);
         SetUpPasswordActivity.this.finish();
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.MvpPresenter;
+import r1.MvpPresenter;
 
 /**
  * Hosts three coupon lists as tabs, one fragment per status, with swiping turned off.
@@ -114,7 +114,7 @@ public class CouponActivity extends BaseMvpActivity {
     /**
      * Holds the fragment list and titles it is given. Both stay null until the setters run.
      */
-    public class CouponPagerAdapter extends n_2 {
+    public class CouponPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = null;
         public String[] titles;
 
@@ -123,30 +123,30 @@ public class CouponActivity extends BaseMvpActivity {
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // This throws if setFragments has not run, because fragments starts as null.
             return fragments.size();
         }
 
         //重写这个方法，将设置每个Tab的标题
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
-            return super.j(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         public void setFragments(List<Fragment> fragments) {

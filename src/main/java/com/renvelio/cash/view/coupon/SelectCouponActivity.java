@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.presenter.contract.CouponView;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.CouponSelectedEvent;
 
@@ -112,7 +112,7 @@ public class SelectCouponActivity extends BaseMvpActivity<SelectCouponPresenter>
     public void onItemClick(int pos, long id) {
         // pos indexes the filtered this.coupons list, the same list given to the adapter.
         if (coupons.get(pos).getAvailability() == 1) {
-            c_2.c().k(new CouponSelectedEvent(coupons.get(pos).getCouponId()));
+            EventBus.getDefault().post(new CouponSelectedEvent(coupons.get(pos).getCouponId()));
             finish();
         }
     }

@@ -16,7 +16,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 
 import app.presenter.contract.CompleteView;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LivenessSuccessEvent;
 
@@ -100,8 +100,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter> implements Comp
         // Posts the success event and finishes. The view updates after finish() still run on this
         // instance.
         if (type == 1) {
-            Analytics.getInstance().track("liveness_5", System.currentTimeMillis());
-            c_2.c().k(new LivenessSuccessEvent());
+            Analytics.getInstance().logEvent("liveness_5", System.currentTimeMillis());
+            EventBus.getDefault().post(new LivenessSuccessEvent());
             finish();
             mLivestilImg.setImageResource(R.mipmap.face_live_success);
             mLiveFailLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter> implements Comp
             mLiveSuccessLayout.setVisibility(View.GONE);
             mLiveFiveFailLayout.setVisibility(View.GONE);
             mRetry.setText(getResources().getString(R.string.face_ktp_ocr_retry));
-            Analytics.getInstance().track("liveness_6", System.currentTimeMillis());
+            Analytics.getInstance().logEvent("liveness_6", System.currentTimeMillis());
         } else if (type == 3) {
             mLivestilImg.setImageResource(R.mipmap.face_live_five_times);
             mLiveFailLayout.setVisibility(View.GONE);
@@ -135,10 +135,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter> implements Comp
             // Status 1 posts success again and status 2 opens LiveTipsActivity for a new attempt.
             // Any other value only closes the screen.
             if (livenessStatus == 1) {
-                c_2.c().k(new LivenessSuccessEvent());
+                EventBus.getDefault().post(new LivenessSuccessEvent());
             } else if (livenessStatus == 2) {
                 showActivity(LiveActivity.this, LiveTipsActivity.class);
-                Analytics.getInstance().track("liveness_4", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("liveness_4", System.currentTimeMillis());
             }
             // Every retry path ends by closing this screen.
             finish();

@@ -13,6 +13,9 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.R;
@@ -57,7 +60,7 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
 
     @Override
     public void initView() {
-        Analytics.getInstance().track("liveness_1", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("liveness_1", System.currentTimeMillis());
         mTitleBar.setAppTitle(com.renvelio.cash.pro.R.string.face_video_certification);
         mTitleBar.setLeftImg(com.renvelio.cash.pro.R.mipmap.back_white);
     }
@@ -80,7 +83,7 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
      * Logs the exit event before closing. Both the back key and the back button use this.
      */
     public final void exit() {
-        Analytics.getInstance().track("liveness_2", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("liveness_2", System.currentTimeMillis());
         finish();
     }
 
@@ -110,10 +113,10 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
     public void errorLicense() {
         // A cancelable notice whose single button only dismisses it.
         new DialogBuilder(this)
-                .setStyle(2)
-                .setCancelable(true)
-                .setMessage(getString(com.renvelio.cash.pro.R.string.face_live_multiple_times))
-                .setPositiveButton(com.renvelio.cash.pro.R.string.see, new DialogBuilder.DialogButtonListener() {
+                .withType(2)
+                .withCancelable(true)
+                .withText(getString(com.renvelio.cash.pro.R.string.face_live_multiple_times))
+                .withButton(com.renvelio.cash.pro.R.string.see, new DialogBuilder.DialogButtonListener() {
                     @Override
                     public void onClick(DialogBuilder dialog) {
                         dialog.dismiss();
@@ -134,9 +137,9 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
      */
     public final void requestCameraPermission(int requestCode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (w.a_2.a(this, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED ) {
-                v.a_2.p(this, new String[]{Manifest.permission.CAMERA}, requestCode);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
                 return;
             }
         }

@@ -24,7 +24,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 
 import app.presenter.contract.ProgressDataView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import event.KtpCompleteEvent;
 
@@ -125,7 +125,7 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
 
     @Override
     public void showData(String ktpNumber, String ktpName) {
-        Analytics.getInstance().trackEvent("personalInfo_6", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_6", System.currentTimeMillis());
 
         mKtpNumber.setText(ktpNumber);
         mKtpName.setText(ktpName);
@@ -175,7 +175,7 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
             // Both buttons just close this screen; when started from OcrTipsActivity, that screen
             // has already finished itself.
             case R.id.reselect:
-                Analytics.getInstance().trackEvent("personalInfo_8", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("personalInfo_8", System.currentTimeMillis());
                 finish();
                 break;
         }
@@ -184,9 +184,9 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
     @Override
     public void complete() {
         // Listeners of KtpCompleteEvent are notified before this screen closes.
-        Analytics.getInstance().trackEvent("personalInfo_7", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_7", System.currentTimeMillis());
         KtpCompleteEvent event = new KtpCompleteEvent();
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -197,13 +197,13 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
                 // Reported only when focus leaves, the field is non-empty and the text differs
                 // from the last reported value, which is then remembered.
                 if (!hasFocus && !TextUtils.isEmpty(mKtpNumber.getText().toString()) && !lastNumber.equals(mKtpNumber.getText().toString())) {
-                    Analytics.getInstance().trackEventWithValue("personalInfo_9", System.currentTimeMillis(), mKtpNumber.getText().toString());
+                    Analytics.getInstance().logEvent("personalInfo_9", System.currentTimeMillis(), mKtpNumber.getText().toString());
                     lastNumber = mKtpNumber.getText().toString();
                 }
                 break;
             case R.id.ktp_name:
                 if (!hasFocus && !TextUtils.isEmpty(mKtpName.getText().toString()) && !lastName.equals(mKtpName.getText().toString())) {
-                    Analytics.getInstance().trackEventWithValue("personalInfo_10", System.currentTimeMillis(), mKtpName.getText().toString());
+                    Analytics.getInstance().logEvent("personalInfo_10", System.currentTimeMillis(), mKtpName.getText().toString());
                     lastName = mKtpName.getText().toString();
                 }
                 break;
@@ -223,7 +223,7 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
      * 退出控件
      */
     public final void exit() {
-        Analytics.getInstance().trackEvent("personalInfo_3", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_3", System.currentTimeMillis());
         finish();
     }
 }

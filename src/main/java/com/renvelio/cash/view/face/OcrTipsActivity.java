@@ -29,9 +29,9 @@ import analytics.Analytics;
 
 import presenter.OcrTipsPresenter;
 
-import compat.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 
-import content.PermissionCheckUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ocr提示界面
@@ -60,7 +60,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
 
     @Override
     public void initView() {
-        Analytics.getInstance().trackEvent("personalInfo_1", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_1", System.currentTimeMillis());
         mTitleBar.setAppTitle(R.string.face_ktp_shooting);
         mTitleBar.setLeftImg(R.mipmap.back_white);
     }
@@ -81,8 +81,8 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
     public final void requestCameraPermission(int requestCode) {
         // Below Android M, permissions are granted at install, so the camera opens without asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionCheckUtil.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                PermissionUtil.requestPermissions(this, cameraPermissions, requestCode);
+            if (ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, cameraPermissions, requestCode);
             } else {
                 mPresenter.openCamera();
             }
@@ -129,7 +129,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
 
     @Override
     public void faceType(boolean isOpen) {
-        Analytics.getInstance().trackEvent("personalInfo_4", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_4", System.currentTimeMillis());
         // isOpen true goes to card capture; otherwise the user moves to manual KTP entry and this
         // screen closes.
         if (isOpen) {
@@ -187,7 +187,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
      * 退出控件
      */
     public final void exit() {
-        Analytics.getInstance().trackEvent("personalInfo_2", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("personalInfo_2", System.currentTimeMillis());
         finish();
     }
 }

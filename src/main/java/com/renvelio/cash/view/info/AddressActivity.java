@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import presenter.MvpPresenter;
+import r1.MvpPresenter;
 
 /**
  * Walks four levels (province, regency, district, village), each shown by a CityFragment built
@@ -80,8 +80,8 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
         updateTitle();
         currentFragment = CityFragment.newInstance(1, provinceQuery);
         getSupportFragmentManager().beginTransaction()
-                .r(com.renvelio.cash.pro.R.id.content, currentFragment)
-                .i();
+                .replace(com.renvelio.cash.pro.R.id.content, currentFragment)
+                .commit();
 
     }
 
@@ -108,25 +108,25 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
         switch (bean.getLevel()) {
             case 1:
                 addressParts.put("p", bean.getAreaName());
-                fragmentTransaction.p(currentFragment);
+                fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(2, regencyQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.b(com.renvelio.cash.pro.R.id.content, currentFragment).g(null).i();
+                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
                 // Push exactly one title per level opened here, since goBack drops one title
                 // whenever the fragment manager reports a back-stack entry.
                 titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_city));
                 break;
             case 2:
                 addressParts.put("c", bean.getAreaName());
-                fragmentTransaction.p(currentFragment);
+                fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(3, districtQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.b(com.renvelio.cash.pro.R.id.content, currentFragment).g(null).i();
+                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
                 titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_area));
                 break;
             case 3:
                 addressParts.put("a", bean.getAreaName());
-                fragmentTransaction.p(currentFragment);
+                fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(4, villageQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.b(com.renvelio.cash.pro.R.id.content, currentFragment).g(null).i();
+                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
                 titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_street));
                 break;
             case 4:
@@ -151,7 +151,7 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
 
         // With no entries left, back closes the screen, and titleStack keeps its province title.
         if (fm.getBackStackEntryCount() > 0) {
-            fm.G0();
+            fm.popBackStack();
             titleStack.remove(titleStack.size() - 1);
             updateTitle();
         } else {

@@ -26,7 +26,7 @@ import analytics.Analytics;
 
 import event.ContactSavedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import infopresenter.BankInfoPresenter;
 
@@ -72,7 +72,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
 
     @Override
     public void initView() {
-        Analytics.getInstance().track("bank_4", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("bank_4", System.currentTimeMillis());
 
         mTitleBar.setAppTitle(R.string.bank_card_information);
         mTitleBar.setLeftImg(R.mipmap.back_white);
@@ -158,7 +158,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
     @Override
     public void setBankName(String name) {
         mBankType.setText(name);
-        Analytics.getInstance().trackWithValue("bank_2", System.currentTimeMillis(), name);
+        Analytics.getInstance().logEvent("bank_2", System.currentTimeMillis(), name);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
                     // The phone is compared with spaces removed, so a spacing change alone is not
                     // reported again. The card number below is compared as typed.
                     if (!lastPhone.equals(mPhoneNumber.getText().toString().replace(" ", ""))) {
-                        Analytics.getInstance().trackWithValue("bank_1", System.currentTimeMillis(), mPhoneNumber.getText().toString().replace(" ", ""));
+                        Analytics.getInstance().logEvent("bank_1", System.currentTimeMillis(), mPhoneNumber.getText().toString().replace(" ", ""));
                         lastPhone = mPhoneNumber.getText().toString().replace(" ", "");
                     }
                 }
@@ -178,7 +178,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
             case R.id.et_card_numberr:
                 if (!hasFocus && !TextUtils.isEmpty(mCardNumberr.getText().toString())) {
                     if (!lastCardNumber.equals(mCardNumberr.getText().toString())) {
-                        Analytics.getInstance().trackWithValue("bank_3", System.currentTimeMillis(), mCardNumberr.getText().toString());
+                        Analytics.getInstance().logEvent("bank_3", System.currentTimeMillis(), mCardNumberr.getText().toString());
                         lastCardNumber = mCardNumberr.getText().toString();
                     }
                 }
@@ -188,7 +188,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
 
     @Override
     public void saveSuccess() {
-        Analytics.getInstance().track("bank_5", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("bank_5", System.currentTimeMillis());
 
         EventBus.getDefault().post(new ContactSavedEvent(4, false));
         finish();
@@ -205,7 +205,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
     }
 
     public final void exit() {
-        Analytics.getInstance().track("bank_6", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("bank_6", System.currentTimeMillis());
         finish();
     }
 
@@ -214,7 +214,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
     public final void setupKeyboardListener() {
         keyboardHelper = new KeyboardHelper(this);
 
-        keyboardHelper.setKeyboardListener(new KeyboardHelper.KeyboardVisibilityListener() {
+        keyboardHelper.setKeyboardVisibilityListener(new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mNext.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
         // The second observer clears focus from all three fields when the keyboard hides. This
         // fires onFocusChange on the phone and card fields, so their values are reported then. It
         // also keeps the shared BaseActivity.keyboardIsShown flag in step.
-        KeyboardHelper.observe(this, new KeyboardHelper.KeyboardVisibilityListener() {
+        KeyboardHelper.setKeyboardVisibilityListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mPhoneNumber.clearFocus();

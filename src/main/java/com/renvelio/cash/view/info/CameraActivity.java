@@ -122,9 +122,10 @@ public class CameraActivity extends BaseMvpActivity<CameraPresenter> implements 
                 submitResult();
                 break;
             // Back to capture mode. The preview must be re-enabled and restarted because taking
-            // the shot disabled it.
+            // the shot disabled it, and the facing button that the saved shot hid comes back.
             case R.id.camera_result_cancel:
                 mCameraOption.setVisibility(View.VISIBLE);
+                mChangeCamera.setVisibility(View.VISIBLE);
                 mCameraPreview.setEnabled(true);
                 mCameraResult.setVisibility(View.GONE);
                 mCameraPreview.startPreview();

@@ -15,8 +15,8 @@ import app.util.IdrCityDatabase;
 import butterknife.BindView;
 
 import com.renvelio.cash.mvp.base.BaseApplicton;
-import mvp.BaseFragment;
-import mvp.MvpPresenter;
+import r1.BaseFragment;
+import r1.MvpPresenter;
 import com.renvelio.cash.mvp.bean.CityBean;
 import com.renvelio.cash.pro.R;
 
@@ -56,7 +56,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
     }
 
     @Override
-    public void readArguments(Bundle args) {
+    public void parseArguments(Bundle args) {
         if (args != null) {
             level = args.getInt("level");
             sql = args.getString("sql");

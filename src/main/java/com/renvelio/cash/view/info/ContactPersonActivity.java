@@ -1,12 +1,12 @@
 package com.renvelio.cash.view.info;
 
 import analytics.Analytics;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.presenter.contract.ContactView;
-import crypto.CryptoUtils;
+import http.CryptoUtils;
 import dialog.ConfirmDialog;
 import event.ContactSavedEvent;
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import presenter.ContactPersonPresenter;
 import toast.ToastHelper;
 import app.util.KeyboardHelper;
@@ -48,7 +48,7 @@ import java.util.List;
  * Relationship pickers use tags 1 to 5, the contact picker uses request codes 37 to 41 for the
  * same rows, and code 48 means check the permission without opening the picker.
  */
-public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresenter> implements ContactView, PermissionHelper.PermissionCallbacks {
+public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresenter> implements ContactView, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.et_relationship1)
     public TextInputEditText mRelationship1;
@@ -108,7 +108,7 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
 
     @Override
     public void initView() {
-        Analytics.getInstance().track("contact_1", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("contact_1", System.currentTimeMillis());
         mTitleBar.setAppTitle(R.string.contact_information);
         mTitleBar.setLeftImg(R.mipmap.back_white);
         mStateLayout.setOnReloadListener(() -> {
@@ -136,7 +136,7 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
      */
     public final void requestContactPermission(int requestCode) {
         String[] perms = {Manifest.permission.READ_CONTACTS};
-        if (PermissionHelper.hasPermissions(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             if (requestCode != 48) {
                 pickContact(requestCode);
             }
@@ -144,17 +144,17 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setTitle("Gunakan Daftar Kontak Anda");
             dialog.setMessage("Dengan mengakses buku kontak, tujuannya untuk membantu kami memberikan layanan yang lebih baik kepada Anda. Kami menggunakan data untuk evaluasi pengguna secara sistematis dan tidak akan menyebarluaskan data ke yang lain.  Ini hanya digunakan untuk evaluasi pengguna dan data akan segera dihapus setelah diverifikasi");
-            dialog.setNegativeButtonText("Tolak", new ConfirmDialog.CancelListener() {
+            dialog.setCancelButton("Tolak", new ConfirmDialog.CancelListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     dialog.dismiss();
                 }
-            }).setPositiveButtonText("Terima", new ConfirmDialog.ConfirmListener() {
+            }).setConfirmButton("Terima", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     // The row's request code is passed through so that onPermissionsGranted can
                     // open the picker for the same row.
-                    PermissionHelper.requestPermissions(ContactPersonActivity.this,
+                    EasyPermissions.requestPermissions(ContactPersonActivity.this,
                             String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_contacts)), requestCode,
                             perms);
                     dialog.dismiss();
@@ -206,23 +206,23 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
                     if (requestCode == 37) {
                         mName1.setText(contactName);
                         mPhoneNumber1.setText(phone);
-                        Analytics.getInstance().trackDetail("contact_5",System.currentTimeMillis(),phone,contactName);
+                        Analytics.getInstance().logEvent("contact_5",System.currentTimeMillis(),phone,contactName);
                     } else if (requestCode == 38) {
                         mName2.setText(contactName);
                         mPhoneNumber2.setText(phone);
-                        Analytics.getInstance().trackDetail("contact_7",System.currentTimeMillis(),phone,contactName);
+                        Analytics.getInstance().logEvent("contact_7",System.currentTimeMillis(),phone,contactName);
                     } else if (requestCode == 39) {
                         mName3.setText(contactName);
                         mPhoneNumber3.setText(phone);
-                        Analytics.getInstance().trackDetail("contact_9",System.currentTimeMillis(),phone,contactName);
+                        Analytics.getInstance().logEvent("contact_9",System.currentTimeMillis(),phone,contactName);
                     } else if (requestCode == 40) {
                         mName4.setText(contactName);
                         mPhoneNumber4.setText(phone);
-                        Analytics.getInstance().trackDetail("contact_22",System.currentTimeMillis(),phone,contactName);
+                        Analytics.getInstance().logEvent("contact_22",System.currentTimeMillis(),phone,contactName);
                     } else if (requestCode == 41) {
                         mName5.setText(contactName);
                         mPhoneNumber5.setText(phone);
-                        Analytics.getInstance().trackDetail("contact_24",System.currentTimeMillis(),phone,contactName);
+                        Analytics.getInstance().logEvent("contact_24",System.currentTimeMillis(),phone,contactName);
                     }
                 }
             }
@@ -309,27 +309,27 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
                 // Rows 1 and 2 are checked field by field in this order, so the toast names the
                 // first missing field and stops there.
                 if (TextUtils.isEmpty(relationship1)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.relationship).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.relationship).show();
                     return;
                 }
                 if (TextUtils.isEmpty(name1)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.please_type_in_your_name).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.please_type_in_your_name).show();
                     return;
                 }
                 if (TextUtils.isEmpty(phoneNumber1)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.please_enter_phone_number).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.please_enter_phone_number).show();
                     return;
                 }
                 if (TextUtils.isEmpty(relationship2)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.relationship).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.relationship).show();
                     return;
                 }
                 if (TextUtils.isEmpty(name2)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.please_type_in_your_name).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.please_type_in_your_name).show();
                     return;
                 }
                 if (TextUtils.isEmpty(phoneNumber2)) {
-                    ToastHelper.with(ContactPersonActivity.this).message(R.string.please_enter_phone_number).show();
+                    ToastHelper.with(ContactPersonActivity.this).setText(R.string.please_enter_phone_number).show();
                     return;
                 }
                 // Items keep on-screen order, with the two required rows first, followed by
@@ -348,17 +348,17 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
 
                     ConfirmDialog dialog = new ConfirmDialog(this);
                     dialog.setTitle(R.string.tips);
-                    dialog.setMessageRes(R.string.select_all_contacts);
+                    dialog.setMessage(R.string.select_all_contacts);
                     // The button labelled confirm is wired as the negative button and is the one
                     // that submits. The return_add button only closes the dialog so the user can
                     // keep editing.
-                    dialog.setNegativeButton(R.string.confirm, new ConfirmDialog.CancelListener() {
+                    dialog.setCancelButton(R.string.confirm, new ConfirmDialog.CancelListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
                             mPresenter.submitContacts(encrypt);
                             dialog.dismiss();
                         }
-                    }).setPositiveButton(R.string.return_add, new ConfirmDialog.ConfirmListener() {
+                    }).setConfirmButton(R.string.return_add, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
                             dialog.dismiss();
@@ -391,14 +391,14 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
     }
 
     public final void exit() {
-        Analytics.getInstance().track("contact_2", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("contact_2", System.currentTimeMillis());
         finish();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, ContactPersonActivity.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, ContactPersonActivity.this);
     }
 
 
@@ -415,13 +415,13 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
 
         // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
         // This will display a dialog directing them to enable the permission in app settings.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setTitle(R.string.tips);
             dialog.setMessage(String.format(ResourceUtils.getString(R.string.need_permission), ResourceUtils.getString(R.string.permission_contacts)));
             // The dialog appears only for a permanent denial. An ordinary denial shows nothing,
             // and the row can be tapped again to ask once more.
-            dialog.setNegativeButton(R.string.cancel, d -> dismissDialog(d)).setPositiveButton(R.string.settings, d -> openAppSettings(d)).show();
+            dialog.setCancelButton(R.string.cancel, d -> dismissDialog(d)).setConfirmButton(R.string.settings, d -> openAppSettings(d)).show();
         }
     }
 
@@ -445,7 +445,7 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
         // Reported only when another app is on top and the stop was not caused by the contact
         // picker.
         if (!isAppInForeground() && !pickingContact) {
-            Analytics.getInstance().track("contact_16", System.currentTimeMillis());
+            Analytics.getInstance().logEvent("contact_16", System.currentTimeMillis());
         }
     }
 
@@ -475,19 +475,19 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
         startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), requestCode);
         switch (requestCode) {
             case 37:
-                Analytics.getInstance().track("contact_4", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("contact_4", System.currentTimeMillis());
                 break;
             case 38:
-                Analytics.getInstance().track("contact_6", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("contact_6", System.currentTimeMillis());
                 break;
             case 39:
-                Analytics.getInstance().track("contact_8", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("contact_8", System.currentTimeMillis());
                 break;
             case 40:
-                Analytics.getInstance().track("contact_21", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("contact_21", System.currentTimeMillis());
                 break;
             case 41:
-                Analytics.getInstance().track("contact_23", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("contact_23", System.currentTimeMillis());
                 break;
         }
     }
@@ -554,9 +554,9 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
 
     @Override
     public void saveSuccess() {
-        Analytics.getInstance().track("contact_3", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("contact_3", System.currentTimeMillis());
         // The save is announced on the event bus before the screen closes.
-        EventDispatcher.getDefault().post(new ContactSavedEvent(3, false));
+        EventBus.getDefault().post(new ContactSavedEvent(3, false));
         finish();
     }
 }

@@ -25,7 +25,7 @@ import com.renvelio.cash.view.wit.AppTitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,10 +4,10 @@ import app.util.KeyboardHelper;
 import app.util.OptionMaps;
 import app.util.ResourceUtils;
 import toast.ToastHelper;
-import m6.EventDispatcher;
-import n1.ConfirmDialog;
-import p6.PermissionRequest;
-import p6.PermissionUtils;
+import org.greenrobot.eventbus.EventBus;
+import dialog.ConfirmDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 import analytics.Analytics;
 import app.presenter.contract.JobView;
 import u1.JobPresenter;
@@ -48,7 +48,7 @@ import event.ContactSavedEvent;
  * Job information form. The spinner-like fields open presenter pickers, address and photos come
  * back through onActivityResult, and the camera is gated behind a permission check.
  */
-public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobView, PermissionUtils.PermissionCallbacks {
+public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobView, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
@@ -152,23 +152,23 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
             case R.id.npwp_photo:
                 ConfirmDialog npwpDialog = new ConfirmDialog(this);
                 npwpDialog.setTitle(R.string.are_recognized_title);
-                npwpDialog.setContentRes(R.string.shooting_the_lohnsteuerkarte_hint_content);
+                npwpDialog.setMessage(R.string.shooting_the_lohnsteuerkarte_hint_content);
                 npwpDialog.setImage(getResources().getDrawable(R.mipmap.tax_card));
-                npwpDialog.setNegativeButton(getString(R.string.cancel), ConfirmDialog::dismiss)
-                        .setPositiveButton(getString(R.string.start_taking_photos), this::takeNpwpPhoto)
+                npwpDialog.setCancelButton(getString(R.string.cancel), ConfirmDialog::dismiss)
+                        .setConfirmButton(getString(R.string.start_taking_photos), this::takeNpwpPhoto)
                         .show();
                 break;
             case R.id.working_picture_layout:
                 ConfirmDialog workDialog = new ConfirmDialog(this);
                 workDialog.setTitle(R.string.tips);
-                workDialog.setContentRes(R.string.is_it_at_the_station);
+                workDialog.setMessage(R.string.is_it_at_the_station);
                 // "No" leads to step 22, the work card photo. "Yes" leads to step 23, the station
                 // photo. Both feed the same image view.
-                workDialog.setNegativeButtonRes(R.string.no, dialog -> {
+                workDialog.setCancelButton(R.string.no, dialog -> {
                             openPhotoDialog(this, 22);
                             dialog.dismiss();
                         })
-                        .setPositiveButtonRes(R.string.yes, dialog -> {
+                        .setConfirmButton(R.string.yes, dialog -> {
                             openPhotoDialog(this, 23);
                             dialog.dismiss();
                         })
@@ -185,13 +185,13 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
                 String profession = mProfession.getText().toString();
                 String seniority = mWorkingSeniority.getText().toString();
                 if (TextUtils.isEmpty(income)) {
-                    ToastHelper.with(this).message(R.string.please_select_income_level).show();
+                    ToastHelper.with(this).setText(R.string.please_select_income_level).show();
                 } else if (TextUtils.isEmpty(payDay)) {
-                    ToastHelper.with(this).message(R.string.please_select_payday).show();
+                    ToastHelper.with(this).setText(R.string.please_select_payday).show();
                 } else if (TextUtils.isEmpty(profession)) {
-                    ToastHelper.with(this).message(R.string.please_choose_profession).show();
+                    ToastHelper.with(this).setText(R.string.please_choose_profession).show();
                 } else if (TextUtils.isEmpty(seniority)) {
-                    ToastHelper.with(this).message(R.string.please_select_working_years).show();
+                    ToastHelper.with(this).setText(R.string.please_select_working_years).show();
                 } else {
                     Map<String, String> map = new HashMap<>();
                     // Display text is turned back into option keys. success() performs the reverse
@@ -243,10 +243,10 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(title);
-        dialog.setContentText(hint);
+        dialog.setMessage(hint);
         dialog.setImage(drawable);
-        dialog.setNegativeButton(getString(R.string.cancel), ConfirmDialog::dismiss)
-                .setPositiveButton(getString(R.string.start_taking_photos), (d) -> takePhotoForStep(stepType, d))
+        dialog.setCancelButton(getString(R.string.cancel), ConfirmDialog::dismiss)
+                .setConfirmButton(getString(R.string.start_taking_photos), (d) -> takePhotoForStep(stepType, d))
                 .show();
     }
 
@@ -267,7 +267,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
     public void saveSuccess() {
         Analytics.getInstance().logEvent("job_6", System.currentTimeMillis());
         // Sent before finish() so listeners learn of the save while this screen is still alive.
-        EventDispatcher.getDefault().post(new ContactSavedEvent(2, false));
+        EventBus.getDefault().post(new ContactSavedEvent(2, false));
         finish();
     }
 
@@ -341,36 +341,36 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
      * The code 21 here must match the code passed to requestPermissions and the branch in
      * onPermissionsGranted.
      */
-    @PermissionRequest(21)
+    @AfterPermissionGranted(21)
     private void easyNpwp() {
-        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             BaseActivity.showActivityForResult(this, NpwpCameraActivity.class, 21);
         } else {
-            PermissionUtils.requestPermissions(this,
+            EasyPermissions.requestPermissions(this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_camera)),
                     21, cameraPermissions);
         }
     }
 
-    @PermissionRequest(22)
+    @AfterPermissionGranted(22)
     private void easyWorkingPicture() {
-        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             openCamera(22, 22);
         } else {
-            PermissionUtils.requestPermissions(this,
+            EasyPermissions.requestPermissions(this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_camera)),
                     22, cameraPermissions);
         }
     }
 
-    @PermissionRequest(24)
+    @AfterPermissionGranted(24)
     private void easyPayroll() {
-        if (PermissionUtils.hasPermissions(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             // Camera type 23 is paired with request code 24, so the result lands in the payroll
             // image view.
             openCamera(23, 24);
         } else {
-            PermissionUtils.requestPermissions(this,
+            EasyPermissions.requestPermissions(this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_camera)),
                     24, cameraPermissions);
         }
@@ -380,12 +380,12 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A camera settings prompt appears only when some permission is permanently denied; an
         // ordinary denial does nothing.
-        if (PermissionUtils.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             ConfirmDialog settingsDialog = new ConfirmDialog(this);
             settingsDialog.setTitle(R.string.tips);
-            settingsDialog.setContentText(String.format(ResourceUtils.getString(R.string.need_permission), ResourceUtils.getString(R.string.permission_camera)));
-            settingsDialog.setNegativeButtonRes(R.string.cancel, ConfirmDialog::dismiss)
-                    .setPositiveButtonRes(R.string.settings, dialog -> {
+            settingsDialog.setMessage(String.format(ResourceUtils.getString(R.string.need_permission), ResourceUtils.getString(R.string.permission_camera)));
+            settingsDialog.setCancelButton(R.string.cancel, ConfirmDialog::dismiss)
+                    .setConfirmButton(R.string.settings, dialog -> {
                         // Opens this app's own details page in system settings, identified by its
                         // package URI.
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -421,7 +421,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         keyboardObserver = new KeyboardHelper(this);
         // Hides the Next button while the soft keyboard is up and restores it when the keyboard is
         // hidden.
-        keyboardObserver.setListener(new KeyboardHelper.KeyboardVisibilityListener() {
+        keyboardObserver.setKeyboardVisibilityListener(new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mNext.setVisibility(View.VISIBLE);
@@ -437,9 +437,9 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passing this lets PermissionUtils report back through onPermissionsGranted or
+        // Passing this lets EasyPermissions report back through onPermissionsGranted or
         // onPermissionsDenied.
-        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -447,25 +447,25 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         mIncomeLevel.setText(s);
         // Logs the option key rather than the displayed text, like job_3 and job_4 below. job_2
         // logs the pay day text as shown.
-        Analytics.getInstance().logEventWithValue("job_1", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.incomeLevelMap(), s));
+        Analytics.getInstance().logEvent("job_1", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.incomeLevelMap(), s));
     }
 
     @Override
     public void setPayDay(String s) {
         mPayDay.setText(s);
-        Analytics.getInstance().logEventWithValue("job_2", System.currentTimeMillis(), s);
+        Analytics.getInstance().logEvent("job_2", System.currentTimeMillis(), s);
     }
 
     @Override
     public void setProfession(String s) {
         mProfession.setText(s);
-        Analytics.getInstance().logEventWithValue("job_3", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.occupationMap(), s));
+        Analytics.getInstance().logEvent("job_3", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.occupationMap(), s));
     }
 
     @Override
     public void setSeniority(String s) {
         mWorkingSeniority.setText(s);
-        Analytics.getInstance().logEventWithValue("job_4", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.workingSeniorityMap(), s));
+        Analytics.getInstance().logEvent("job_4", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.workingSeniorityMap(), s));
     }
 
     /**

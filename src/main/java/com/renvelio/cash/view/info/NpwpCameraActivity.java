@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.MvpPresenter;
+import r1.MvpPresenter;
 
 import toast.ToastHelper;
 
@@ -137,18 +137,18 @@ public class NpwpCameraActivity extends BaseMvpActivity {
                 map.put("file", file);
                 // Inside this callback, "this" is the compression callback object, not the
                 // activity, so that object becomes the request tag.
-                mMyOkhttp.upload().setUrl(ApiUrls.UPLOAD_FILE).setParams(params)
+                mMyOkhttp.multipart().setUrl(ApiUrls.UPLOAD_FILE).setParams(params)
                         .setFiles(map).setTag(this)
-                        .enqueue(new HttpCallback<UploadBean>() {
+                        .upload(new HttpCallback<UploadBean>() {
                             @Override
                             public void onFailure(int errorCode, String errorMessage) {
                                 // Both callbacks hide the loading view that onClick showed before
                                 // uploading.
                                 hideLoading();
                                 if (!ResourceUtils.isNetworkConnected()) {
-                                    ToastHelper.create(NpwpCameraActivity.this).setText(R.string.state_no_network).show();
+                                    ToastHelper.with(NpwpCameraActivity.this).setText(R.string.state_no_network).show();
                                 } else {
-                                    ToastHelper.create(NpwpCameraActivity.this).setText(R.string.system_exception).show();
+                                    ToastHelper.with(NpwpCameraActivity.this).setText(R.string.system_exception).show();
                                 }
                             }
 
@@ -171,7 +171,10 @@ public class NpwpCameraActivity extends BaseMvpActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // A photo that cannot be compressed is not uploaded: the loading view closes and
+                // the user is told.
+                hideLoading();
+                ToastHelper.with(NpwpCameraActivity.this).setText(R.string.photo_compression_failed).show();
             }
         });
     }

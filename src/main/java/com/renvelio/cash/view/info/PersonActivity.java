@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,8 +53,8 @@ import dialog.ConfirmDialog;
 
 import toast.ToastHelper;
 
-import easypermissions.AfterPermissionGranted;
-import easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import presenter.PersonPresenter;
 
@@ -163,7 +163,7 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
      */
     public final void initKeyboardListener() {
         keyboardListener = new KeyboardHelper(this);
-        keyboardListener.setListener(new KeyboardHelper.KeyboardVisibilityListener() {
+        keyboardListener.setKeyboardVisibilityListener(new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mNext.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
                 mNext.setVisibility(View.GONE);
             }
         });
-        KeyboardHelper.addListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
+        KeyboardHelper.setKeyboardVisibilityListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 // Clearing focus when the keyboard hides fires onFocusChange with hasFocus false,
@@ -320,12 +320,12 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
                 ktpDialog.setImage(getResources().getDrawable(R.mipmap.ktp_photo));
                 // The button setters return the same dialog, so dialog is assigned the configured
                 // ktpDialog.
-                dialog = ktpDialog.setNegativeButton(getString(R.string.cancel), new ConfirmDialog.CancelListener() {
+                dialog = ktpDialog.setCancelButton(getString(R.string.cancel), new ConfirmDialog.CancelListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         dismissDialog(dialog);
                     }
-                }).setPositiveButton(getString(R.string.start_taking_photos), new ConfirmDialog.ConfirmListener() {
+                }).setConfirmButton(getString(R.string.start_taking_photos), new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
                         dismissAndStartOcr(dialog);
@@ -346,47 +346,47 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
                 // Checks run in form order, and the first empty field shows its toast and stops.
                 // Email is optional but must pass isEmail when it is given.
                 if (TextUtils.isEmpty(ktpPhotoPath)) {
-                    ToastHelper.create(this).setText(R.string.please_take_ktp_photo).show();
+                    ToastHelper.with(this).setText(R.string.please_take_ktp_photo).show();
                     return;
                 }
                 if (TextUtils.isEmpty(ktpNumber)) {
-                    ToastHelper.create(this).setText(R.string.please_enter_ktp_number).show();
+                    ToastHelper.with(this).setText(R.string.please_enter_ktp_number).show();
                     return;
                 }
                 if (TextUtils.isEmpty(name)) {
-                    ToastHelper.create(this).setText(R.string.please_type_in_your_name).show();
+                    ToastHelper.with(this).setText(R.string.please_type_in_your_name).show();
                     return;
                 }
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastHelper.create(this).setText(R.string.please_enter_phone_number).show();
+                    ToastHelper.with(this).setText(R.string.please_enter_phone_number).show();
                     return;
                 }
                 if (TextUtils.isEmpty(whatsapp)) {
-                    ToastHelper.create(this).setText(R.string.please_enter_your_whatsapp_account).show();
+                    ToastHelper.with(this).setText(R.string.please_enter_your_whatsapp_account).show();
                     return;
                 }
                 if (TextUtils.isEmpty(sex)) {
-                    ToastHelper.create(this).setText(R.string.please_select_gender).show();
+                    ToastHelper.with(this).setText(R.string.please_select_gender).show();
                     return;
                 }
                 if (TextUtils.isEmpty(birthDate)) {
-                    ToastHelper.create(this).setText(R.string.please_select_the_date_of_birth).show();
+                    ToastHelper.with(this).setText(R.string.please_select_the_date_of_birth).show();
                     return;
                 }
                 if (TextUtils.isEmpty(maritalStatus)) {
-                    ToastHelper.create(this).setText(R.string.please_select_marital_status).show();
+                    ToastHelper.with(this).setText(R.string.please_select_marital_status).show();
                     return;
                 }
                 if (TextUtils.isEmpty(homeAddress)) {
-                    ToastHelper.create(this).setText(R.string.please_select_home_address).show();
+                    ToastHelper.with(this).setText(R.string.please_select_home_address).show();
                     return;
                 }
                 if (TextUtils.isEmpty(detailedAddress)) {
-                    ToastHelper.create(this).setText(R.string.please_enter_the_home_address).show();
+                    ToastHelper.with(this).setText(R.string.please_enter_the_home_address).show();
                     return;
                 }
                 if (!TextUtils.isEmpty(email) && !ResourceUtils.isEmail(email)) {
-                    ToastHelper.create(this).setText(R.string.email_error).show();
+                    ToastHelper.with(this).setText(R.string.email_error).show();
                     return;
                 }
                 Map<String, String> params = new HashMap<>();
@@ -482,12 +482,12 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
             dialog.setTitle(R.string.tips);
             dialog.setMessage(String.format(ResourceUtils.getString(R.string.need_permission),
                     ResourceUtils.getString(R.string.permission_camera)));
-            dialog.setNegativeButton(R.string.cancel, new ConfirmDialog.CancelListener() {
+            dialog.setCancelButton(R.string.cancel, new ConfirmDialog.CancelListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     dialog.dismiss();
                 }
-            }).setPositiveButton(R.string.settings, new ConfirmDialog.ConfirmListener() {
+            }).setConfirmButton(R.string.settings, new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -20,6 +20,8 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -97,7 +99,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
 
     @Override
     public void initView() {
-        Analytics.getInstance().trackEvent("product_1", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("product_1", System.currentTimeMillis());
 
         mTitleBar.setAppTitle(com.wang.avi.R.string.app_name);
         mTitleBar.setLeftImg(R.mipmap.back_white);
@@ -113,7 +115,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
                 // Logs the amount when the finger lifts. Returning false leaves the touch to
                 // SeekBar, so dragging still works.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    Analytics.getInstance().trackEventWithValue("product_6", System.currentTimeMillis(), String.valueOf(SelectProductActivity.getLoanMoneyOf(SelectProductActivity.this)));
+                    Analytics.getInstance().logEvent("product_6", System.currentTimeMillis(), String.valueOf(SelectProductActivity.getLoanMoneyOf(SelectProductActivity.this)));
                 }
                 return false;
             }
@@ -174,7 +176,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
                 rb.setButtonDrawable(null);
                 rb.setGravity(Gravity.CENTER);
                 rb.setText(loanList.get(i).getNumberLoanDays() + " hari");
-                rb.setTextColor(w.a_2.e(this, R.drawable.radio_button_text));
+                rb.setTextColor(ContextCompat.getColorStateList(this, R.drawable.radio_button_text));
                 rb.setTextSize(18);
                 // The button id equals its list index, so onCheckedChanged can pass checkedId
                 // straight to selectLoanProduct.
@@ -248,7 +250,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
                 String loanPurpose = mBorrowingPurpose.getText().toString();
                 // A purpose is required, and empty text means none was chosen yet.
                 if (TextUtils.isEmpty(loanPurpose)) {
-                    ToastHelper.make(this).setMessage(R.string.select_borrowing_purpose).show();
+                    ToastHelper.with(this).setText(R.string.select_borrowing_purpose).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -259,7 +261,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
                 // text, not as the text itself.
                 bundle.putString("purpose", OptionMaps.findKeyByValue(OptionMaps.loanPurposeMap(), loanPurpose));
                 BaseActivity.showActivity(this, ConfirmLoanActivity.class, bundle);
-                Analytics.getInstance().trackEvent("product_5", System.currentTimeMillis());
+                Analytics.getInstance().logEvent("product_5", System.currentTimeMillis());
                 break;
             default:
                 break;
@@ -269,7 +271,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
     @Override
     public void loanPurpose(String data) {
         mBorrowingPurpose.setText(data);
-        Analytics.getInstance().trackEventWithValue("product_3", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.loanPurposeMap(), data));
+        Analytics.getInstance().logEvent("product_3", System.currentTimeMillis(), OptionMaps.findKeyByValue(OptionMaps.loanPurposeMap(), data));
     }
 
     @Override
@@ -299,7 +301,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
 
     public final void exit() {
         // The exit is logged before finishing, for both the back key and the title's back button.
-        Analytics.getInstance().trackEvent("product_2", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("product_2", System.currentTimeMillis());
         this.finish();
     }
 

@@ -17,8 +17,8 @@ import com.renvelio.cash.view.LoginActivity;
 import com.renvelio.cash.view.ProtocolActivity;
 import com.renvelio.cash.view.info.InfoActivity;
 
-import m6.EventBus;
-import m6.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,9 +86,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Success
         try {
             // With an empty loan list the amount shown stays 0.
             Long maxLoanMoney = 0L;
-            // A loan becomes bestLoan only if its rate is at most 0.008. Otherwise bestLoan keeps
-            // its earlier value and 0.008 is the rate that gets shown.
-            float stMoney = 0.008f;
+            // The lowest rate wins; the search starts above any rate, so the first loan is taken.
+            float stMoney = Float.MAX_VALUE;
             for (int i = 0; i < loanInfo.getProduct().getLoan().size(); i++) {
                 // This local shadows the field, hence this.loanInfo on the right-hand side.
                 LoanBean loanInfo = this.loanInfo.getProduct().getLoan().get(i);
@@ -102,11 +101,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Success
                 }
             }
             mMoney.setText(CurrencyFormatter.formatRupiah(maxLoanMoney.longValue()));
-            // Going through the float's string keeps 0.008f as 0.008, where a plain widening would
-            // give 0.00800000037997961. The value is then divided by 100, e.g. 0.008 becomes
-            // 0.00008 before rounding.
+            // Going through the float's string keeps 0.05f as 0.05, where a plain widening would
+            // give 0.05000000074505806. The value is then divided by 100, e.g. 80 becomes 0.8.
             double round = NumberUtils.divide(Double.valueOf("" + stMoney), 100.0);
-            mDailyInterest.setText(NumberUtils.round(round, 2) + "%/hari");
+            mDailyInterest.setText(NumberUtils.roundDecimal(round, 2) + "%/hari");
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -153,7 +151,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Success
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Only becoming visible does anything; hiding the tab is ignored.
         if (isVisibleToUser) {
-            EventBus.c().k(new EventMessage(6));
+            EventBus.getDefault().post(new EventMessage(6));
         }
     }
 

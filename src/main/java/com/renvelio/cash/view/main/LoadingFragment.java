@@ -8,7 +8,7 @@ import com.renvelio.cash.mvp.bean.LoanInfoBean;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 
-import m6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import r1.BaseFragment;
 
@@ -57,6 +57,6 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements L
     @Override
     public void onSuccess(LoanInfoBean loanInfo) {
         mStateLayout.setStateType(5);
-        EventBus.c().k(loanInfo);
+        EventBus.getDefault().post(loanInfo);
     }
 }

@@ -22,8 +22,8 @@ import com.renvelio.cash.view.main.ongoing.SuccessfulRepaymentFragment;
 import com.renvelio.cash.view.main.ongoing.WaitingRepaymentFragment;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import m6.EventBus;
-import m6.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,9 +85,9 @@ public class OngoingFragment extends BaseFragment {
         loanProgress = loanInfo.getLoanProgress();
         int orderStatus = loanProgress.getOrderStatus();
         if (currentFragment != null) {
-            getChildFragmentManager().i()
-                    .q(currentFragment)
-                    .l();
+            getChildFragmentManager().beginTransaction()
+                    .remove(currentFragment)
+                    .commit();
         }
 
         Bundle mBundle = new Bundle();
@@ -151,9 +151,9 @@ public class OngoingFragment extends BaseFragment {
         // Every child fragment receives the progress under the key "data".
         mBundle.putSerializable("data", loanProgress);
         currentFragment.setArguments(mBundle);
-        getChildFragmentManager().i()
-                .r(R.id.framelayout, currentFragment)
-                .l();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.framelayout, currentFragment)
+                .commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -177,7 +177,7 @@ public class OngoingFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            EventBus.c().k(new EventMessage(6));
+            EventBus.getDefault().post(new EventMessage(6));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.renvelio.cash.view.my.SettingsActivity;
 import com.renvelio.cash.view.order.OrderListActivity;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import n1.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import r1.ActivityNavigator;
 import r1.BaseFragment;
@@ -131,7 +131,7 @@ public class UserFragment extends BaseFragment {
             // The privacy policy and about pages open with or without login.
             case R.id.privacy_policy:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ApiUrls.privacyPolicy);
+                bundle.putString("url", ApiUrls.PRIVACY_POLICY);
                 ActivityNavigator.navigateWithBundle(getContext(), ProtocolActivity.class, bundle);
                 break;
             case R.id.about:
@@ -162,7 +162,7 @@ public class UserFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (UserManager.isLoggedIn()) {
-            mUserMobile.setText(UserManager.getMobile());
+            mUserMobile.setText(UserManager.getPhone());
         } else {
             mUserMobile.setText( ResourceUtils.getString(R.string.not_logged_in));
         }

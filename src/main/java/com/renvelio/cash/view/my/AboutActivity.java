@@ -13,7 +13,7 @@ import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import core.MvpPresenter;
+import r1.MvpPresenter;
 
 /**
  * Screen that shows the app version and links to the contact screen. It loads no data of its own,

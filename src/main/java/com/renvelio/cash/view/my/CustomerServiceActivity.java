@@ -152,7 +152,7 @@ public class CustomerServiceActivity extends BaseMvpActivity<ServicePresenter> i
         clipboard.setPrimaryClip(clip);
 
 
-            ToastHelper.make(getContext())
+            ToastHelper.with(getContext())
                     .setText(R.string.copy_success)
                     .show();
 

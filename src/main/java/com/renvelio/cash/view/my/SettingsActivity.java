@@ -13,13 +13,13 @@ import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.ConfirmDialog;
 
 import p1.EventMessage;
 
-import core.MvpPresenter;
+import r1.MvpPresenter;
 
 /**
  * Settings screen whose only action, apart from going back, is logging out after a confirmation.
@@ -70,7 +70,7 @@ public class SettingsActivity extends BaseMvpActivity {
                         // shown, so anything that reacts to either finds the user already logged
                         // out.
                         UserManager.logout();
-                        EventHub.getDefault().post(new EventMessage(4));
+                        EventBus.getDefault().post(new EventMessage(4));
                         BaseActivity.showActivity(SettingsActivity.this, MainActivity.class);
                         // The dialog is dismissed before finish, so it is not left attached to a
                         // finishing activity.

@@ -22,6 +22,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -116,7 +118,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
         mPhone.setOnFocusChangeListener(this);
 
         //键盘弹出事件监听
-        KeyboardHelper.setListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
+        KeyboardHelper.setKeyboardVisibilityListener(this, new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 keyboardIsShown = true;
@@ -139,7 +141,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
         // the end. Change this offset together with the text.
         builder.setSpan(clickableSpan, 33, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        mPrivacyPolicy.setHighlightColor(w.a_2.d(this, R.color.transparent));
+        mPrivacyPolicy.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
         mPrivacyPolicy.setText(builder);
 
         Analytics.getInstance().logEvent("register_5", System.currentTimeMillis());
@@ -161,7 +163,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
                 if (TextUtils.isEmpty(getPhone())) return;
 
                 if (!validatePhone(getPhone())){ //手机号码错误
-                    ToastHelper.with(getContext()).setMessage(R.string.phone_number_wrong_format).show();
+                    ToastHelper.with(getContext()).setText(R.string.phone_number_wrong_format).show();
                 } else {
                     //发送短信,获取验证码
                     showLoading();
@@ -170,7 +172,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
                 break;
             case R.id.registered:
                 if (!validatePhone(getPhone())){ //手机号码错误
-                    ToastHelper.with(getContext()).setMessage(R.string.phone_number_wrong_format).show();
+                    ToastHelper.with(getContext()).setText(R.string.phone_number_wrong_format).show();
                 } else {
                     showLoading();
                     // smsToken comes from the last successful sendSms and is null before one.
@@ -254,7 +256,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
             } else {
                 //手机号码输入框失去焦点
                 if (!TextUtils.isEmpty(getPhone()) && !lastReportedPhone.equals(getPhone())) {
-                    Analytics.getInstance().logEventWithValue("register_2", System.currentTimeMillis(), getPhone());
+                    Analytics.getInstance().logEvent("register_2", System.currentTimeMillis(), getPhone());
                     lastReportedPhone = getPhone();
                 }
             }
@@ -289,7 +291,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
         @Override
         public void onClick(View widget) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ApiUrls.PRIVACY_POLICY_URL);
+            bundle.putString("url", ApiUrls.PRIVACY_POLICY);
             BaseActivity.showActivity(getContext(), ProtocolActivity.class, bundle);
         }
 
@@ -297,7 +299,7 @@ public class MobileRegisterActivity extends BaseMvpActivity<RegisterPresenter> i
         public void updateDrawState(TextPaint ds) {
             // Base link styling is applied first, then the color and underline are overridden.
             super.updateDrawState(ds);
-            ds.setColor(w.a_2.d(MobileRegisterActivity.this, R.color.colorPrimary));
+            ds.setColor(ContextCompat.getColor(MobileRegisterActivity.this, R.color.colorPrimary));
             ds.setUnderlineText(false);
         }
     }

@@ -2,6 +2,7 @@ package com.renvelio.cash.view.register;
 
 import analytics.Analytics;
 import p1.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 import app.presenter.contract.SettingView;
 import presenter.SetPasswordPresenter;
 import app.util.ResourceUtils;
@@ -188,7 +189,7 @@ public class MobileRegisterSetPasswordActivity extends BaseMvpActivity<SetPasswo
     @Override
     public void settingSuccess() {
         Analytics.getInstance().logEvent("register_6", System.currentTimeMillis());
-        m6.c_2.c().k(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
         //注册成功到首页
         BaseActivity.showActivity(this, MainActivity.class);
         // Finishing keeps back navigation from returning to this screen.

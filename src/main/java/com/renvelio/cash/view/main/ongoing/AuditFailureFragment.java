@@ -33,7 +33,7 @@ import http.EncodedPostRequest;
 
 import toast.ToastHelper;
 
-import m6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.EventMessage;
 
@@ -119,18 +119,18 @@ public class AuditFailureFragment extends BaseFragment {
         ApiClient myOkHttp = BaseApplicton.getInstance().getMyOkHttp();
         showLoading();
         ((EncodedPostRequest) ((EncodedPostRequest) myOkHttp
-                .post()
+                .encodedPost()
                 .setUrl(ApiUrls.SUBMIT_AUDIT_RETRY))
                 .setParams(map)
                 .setTag(this))
-                .enqueue3(new HttpCallback<BaseBean>() {
+                .enqueue(new HttpCallback<BaseBean>() {
                     @Override
                     public void onError(int code, String message) {
                         hideLoading();
-                        if (ResourceUtils.isNetworkAvailable()) {
-                            ToastHelper.create(getContext()).setMessage(R.string.state_no_network).show();
+                        if (ResourceUtils.isNetworkConnected()) {
+                            ToastHelper.with(getContext()).setText(R.string.state_no_network).show();
                         } else {
-                            ToastHelper.create(getContext()).setMessage(R.string.system_exception).show();
+                            ToastHelper.with(getContext()).setText(R.string.system_exception).show();
                         }
                     }
 

@@ -27,7 +27,7 @@ import com.renvelio.cash.view.order.OrderDetailsActivity;
 
 import toast.ToastHelper;
 
-import m6.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.OrderStatusEvent;
 
@@ -121,7 +121,7 @@ public class RepaymentFragment extends BaseFragment {
     }
 
     /**
-     * Only the branches that break reach startActivity at the end. The return branches never
+     * Only the branches that break reach navigateWithBundle at the end. The return branches never
      * navigate.
      */
     @OnClick({R.id.reselect_bank, R.id.doubt, R.id.repayment_assistance, R.id.copy})
@@ -163,7 +163,7 @@ public class RepaymentFragment extends BaseFragment {
                     ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
                     cm.setPrimaryClip(ClipData.newPlainText("Label", refundBank.getRefundBankCardNumber().replaceAll(" ", "")));
-                    ToastHelper.createSuccess(getContext()).setMessage(R.string.copy_success).show();
+                    ToastHelper.with(getContext()).setText(R.string.copy_success).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -171,6 +171,6 @@ public class RepaymentFragment extends BaseFragment {
             default:
                 return;
         }
-        ActivityNavigator.startActivity(context, cls, bundle);
+        ActivityNavigator.navigateWithBundle(context, cls, bundle);
     }
 }

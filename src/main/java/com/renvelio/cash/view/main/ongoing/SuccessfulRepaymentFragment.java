@@ -20,14 +20,16 @@ import com.renvelio.cash.pro.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.BaseFragment;
-import base.MvpPresenter;
+import r1.BaseFragment;
+import r1.MvpPresenter;
 
 import network.ApiClient;
 import network.ApiUrls;
 import app.net.HttpCallback;
 import toast.ToastHelper;
 import event.RefreshMyOrderEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown after a repayment. The see button posts the repayment request for the order passed in
@@ -59,7 +61,7 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void parseArguments(Bundle arguments) {
         // With no arguments, loanProgress stays null and a later click on see throws in
         // requestRepayment.
         if (arguments != null) {
@@ -68,7 +70,7 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
     }
 
     @OnClick(R.id.see)
@@ -82,13 +84,13 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
     public final void requestRepayment() {
         Map<String, String> map = new HashMap<>();
         // The user is dereferenced with no null check, so this needs a logged-in user.
-        UserBean user = UserManager.getUser();
+        UserBean user = UserManager.getCurrentUser();
         map.put("phone", user.getMobile());
         map.put("token", user.getToken());
         map.put("orderId", loanProgress.getOrderId());
         ApiClient myOkHttp = BaseApplicton.getInstance().getMyOkHttp();
         showLoading();
-        myOkHttp.post().url(ApiUrls.REPAYMENT).params(map).tag(this).enqueue3(new
+        myOkHttp.post().setUrl(ApiUrls.REPAYMENT).setParams(map).setTag(this).enqueue(new
                 HttpCallback<BaseBean>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -97,7 +99,7 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
                 hideLoading();
                 int msgId = ResourceUtils.isNetworkConnected() ? R.string.state_no_network :
                 R.string.system_exception;
-                ToastHelper.create(getContext()).setMessage(msgId).show();
+                ToastHelper.with(getContext()).setText(msgId).show();
             }
 
             @Override
@@ -107,7 +109,7 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
                 // over silently, and every other code shows its error message.
                 if (code == 10000) {
                     handleRepaymentSuccess(SuccessfulRepaymentFragment.this);
-                    m6.c_2.c().k(new RefreshMyOrderEvent(1));
+                    EventBus.getDefault().post(new RefreshMyOrderEvent(1));
                 } else if (code != -9001) {
                     ErrorMessageHelper.showErrorMessage(code);
                 }

@@ -21,9 +21,11 @@ import com.renvelio.cash.view.order.OrderDetailsActivity;
 
 import p1.OrderStatusEvent;
 
-import base.ActivityNavigator;
-import base.BaseFragment;
-import base.MvpPresenter;
+import r1.ActivityNavigator;
+import r1.BaseFragment;
+import r1.MvpPresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class WaitingRepaymentFragment extends BaseFragment {
 
@@ -49,14 +51,14 @@ public class WaitingRepaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void parseArguments(Bundle arguments) {
         if (arguments != null) {
             loanProgress = (LoanProgressBean) arguments.getSerializable("data");
         }
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // Needs loanProgress from the "data" argument; without it, every line here throws.
         mRepaymentAmount.setText(CurrencyFormatter.formatRupiahString(loanProgress.getRepaymentAmount
                 ()));
@@ -64,7 +66,7 @@ public class WaitingRepaymentFragment extends BaseFragment {
                 DateUtils.formatDate(loanProgress.getRepaymentDeadline(), "MMM d, yyyy"));
         mBorrowingNumber.setText(ResourceUtils.getString(R.string.borrowing_number) + ": " +
                 loanProgress.getLoanNumber());
-        // Runs on every initViews, so recreating the view calls it again. The stored id limits the
+        // Runs on every initView, so recreating the view calls it again. The stored id limits the
         // event to one per order.
         trackOrderOnce();
     }
@@ -92,13 +94,13 @@ public class WaitingRepaymentFragment extends BaseFragment {
                 // The shared bean is updated before the event is posted, so anything reading it
                 // afterwards sees status 23.
                 loanProgress.setOrderStatus(23);
-                m6.c_2.c().k(new OrderStatusEvent(4));
+                EventBus.getDefault().post(new OrderStatusEvent(4));
                 break;
             case R.id.view_loan_contract:
                 Bundle bundle = new Bundle();
                 // Only the order id is passed, under "orderId", not the whole bean.
                 bundle.putString("orderId", loanProgress.getOrderId());
-                ActivityNavigator.startActivity(getContext(), OrderDetailsActivity.class, bundle);
+                ActivityNavigator.navigateWithBundle(getContext(), OrderDetailsActivity.class, bundle);
                 break;
         }
     }

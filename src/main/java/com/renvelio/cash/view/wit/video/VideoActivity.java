@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.presenter.contract.LoadingStringView;
 
-import m6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LivenessSuccessEvent;
 
@@ -223,10 +223,14 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                     if (progressSubscription != null) {
                         progressSubscription.unsubscribe();
                     }
+                    // A recording discarded by close or pause has no file left to check or play.
+                    if (recorderPath == null) {
+                        break;
+                    }
                     // progress is in seconds and MIN_RECORD_TIME in milliseconds. For example, 7 s
                     // gives 7000 < 8000, so the clip is deleted and capture mode returns.
                     if (progress * 1000 < MIN_RECORD_TIME) {
-                        ToastHelper.error(getContext()).setText(R.string.recording_time_is_too_short).show();
+                        ToastHelper.with(getContext()).setText(R.string.recording_time_is_too_short).show();
                         if (recorderPath != null) {
                             FileUtils.delteFiles(new File(recorderPath));
                             recorderPath = null;
@@ -259,7 +263,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
 
     @Override
     public void initView() {
-        Analytics.getInstance().trackEvent("liveness_1", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("liveness_1", System.currentTimeMillis());
         iv_facing.setOnClickListener(this);
         iv_close.setOnClickListener(this);
         tv_flash.setOnClickListener(this);
@@ -344,7 +348,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
     }
 
     private void exit() {
-        Analytics.getInstance().trackEvent("liveness_2", System.currentTimeMillis());
+        Analytics.getInstance().logEvent("liveness_2", System.currentTimeMillis());
         finish();
     }
 
@@ -363,7 +367,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
         startRecorder(MAX_RECORD_TIME / 100);
         Message message = mHandler.obtainMessage(2);
         mHandler.sendMessage(message);
-        ToastHelper.info(getContext()).setText(R.string.start_recording).show();
+        ToastHelper.with(getContext()).setText(R.string.start_recording).show();
     }
 
     public void initDatas() {
@@ -412,8 +416,8 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
 
     @Override
     public void success(String msg) {
-        Analytics.getInstance().trackEvent("liveness_5", System.currentTimeMillis());
-        c_2.c().k(new LivenessSuccessEvent());
+        Analytics.getInstance().logEvent("liveness_5", System.currentTimeMillis());
+        EventBus.getDefault().post(new LivenessSuccessEvent());
         finish();
     }
 

@@ -1,9 +1,9 @@
 package com.renvelio.cash.view.wit.video;
 
 import dialog.ConfirmDialog;
-import permission.PermissionHelper;
-import permission.PermissionRequest;
-import presenter.MvpPresenter;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import r1.MvpPresenter;
 import app.util.ResourceUtils;
 
 import android.Manifest;
@@ -21,7 +21,7 @@ import java.util.List;
  * Gate screen that opens VideoActivity only once both camera and microphone are granted. It
  * finishes itself in every outcome except while the request or dialog is still pending.
  */
-public class VideoPermissionActivity extends BaseMvpActivity implements PermissionHelper.PermissionCallbacks {
+public class VideoPermissionActivity extends BaseMvpActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
      * Must stay equal to the annotation value and to the request-code checks in the callbacks
@@ -49,15 +49,15 @@ public class VideoPermissionActivity extends BaseMvpActivity implements Permissi
         easyPayroll();
     }
 
-    @PermissionRequest(value = RC_PERMISSION)
+    @AfterPermissionGranted(value = RC_PERMISSION)
     private void easyPayroll() {
         // With both permissions already held, it goes straight on and finishes, so Back does not
         // return here.
-        if (PermissionHelper.hasPermissions(this, permission)) {
+        if (EasyPermissions.hasPermissions(this, permission)) {
             BaseActivity.showActivity(VideoPermissionActivity.this, VideoActivity.class);
             finish();
         } else {
-            PermissionHelper.requestPermissions(VideoPermissionActivity.this,
+            EasyPermissions.requestPermissions(VideoPermissionActivity.this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps),
                             ResourceUtils.getString(R.string.permission_camera)
                                     + "," + ResourceUtils.getString(R.string.permission_recording)),
@@ -70,7 +70,7 @@ public class VideoPermissionActivity extends BaseMvpActivity implements Permissi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to the helper, which reports back through the callbacks on this
         // activity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -82,19 +82,19 @@ public class VideoPermissionActivity extends BaseMvpActivity implements Permissi
     public void onPermissionsDenied(int requestCode, List<String> deniedPermissions) {
         // The Settings dialog appears only for this request code when the helper allows a
         // rationale. Otherwise the screen just closes.
-        if (requestCode == RC_PERMISSION && PermissionHelper.shouldShowRationale(this, deniedPermissions)) {
+        if (requestCode == RC_PERMISSION && EasyPermissions.somePermissionDenied(this, deniedPermissions.toArray(new String[0]))) {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setTitle(R.string.tips);
             dialog.setMessage(String.format(ResourceUtils.getString(R.string.need_permission),
                     ResourceUtils.getString(R.string.permission_camera)
                             + "," + ResourceUtils.getString(R.string.permission_recording)));
-            dialog.setNegativeButton(R.string.cancel, new ConfirmDialog.CancelListener() {
+            dialog.setCancelButton(R.string.cancel, new ConfirmDialog.CancelListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     VideoPermissionActivity.this.finish();
                     dialog.dismiss();
                 }
-            }).setPositiveButton(R.string.settings, new ConfirmDialog.ConfirmListener() {
+            }).setConfirmButton(R.string.settings, new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -115,7 +115,7 @@ public class VideoPermissionActivity extends BaseMvpActivity implements Permissi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Rechecks both permissions because the granted list may hold only one of them.
-        if (requestCode == RC_PERMISSION && PermissionHelper.hasPermissions(this, permission)) {
+        if (requestCode == RC_PERMISSION && EasyPermissions.hasPermissions(this, permission)) {
             BaseActivity.showActivity(VideoPermissionActivity.this, VideoActivity.class);
             finish();
         }
