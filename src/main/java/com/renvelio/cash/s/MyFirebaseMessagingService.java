@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.renvelio.cash.pro.R;
@@ -54,8 +55,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
     @Override
     public void onNewToken(String token) {
-        // The token event goes out 4000 ms later, not right away.
-        new Handler().postDelayed(new Runnable() {
+        // The token event goes out 4000 ms later, not right away, from the main thread: this
+        // method runs on a worker thread of the push service, which has no Looper of its own.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                EventBus.getDefault().post(new TokenEvent(token));
@@ -68,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, OpenAppActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // A null or empty title becomes "".
         if(TextUtils.isEmpty(title)){
