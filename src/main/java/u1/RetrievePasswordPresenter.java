@@ -130,13 +130,13 @@ public class RetrievePasswordPresenter extends MvpPresenter<SmsCodeView> {
     }
 
     /**
-     * Stops the countdown and lets go of the view, so no later answer reaches it.
+     * Stops the countdown (the screen calls it on leaving for the next step and on destroy). The
+     * view stays attached: the screen stays beneath the next one and may check a code again.
      */
     public void detach() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        detachView();
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.renvelio.cash.mvp.base.BaseApplicton;
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.register.MobileRegisterActivity;
@@ -169,7 +170,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Su
     }
 
     public void register() {
-        showActivity(this, MobileRegisterActivity.class);
+        // The server's registerMethod (from CHECK_VERSION at start) picks the screen: 2 username, else phone and SMS.
+        showActivity(this, BaseApplicton.getInstance().getRegisterMethod() == 2 ? RegisterActivity.class : MobileRegisterActivity.class);
     }
 
 

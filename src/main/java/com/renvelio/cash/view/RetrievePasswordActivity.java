@@ -187,8 +187,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaching after super.onDestroy() means no more presenter callbacks reach this released
-        // view.
+        // Stops the countdown; super.onDestroy() has already let the presenter go of this view.
         mPresenter.detach();
     }
 
@@ -203,7 +202,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
         bundle.putString("vid", verifyId);
         bundle.putString("vcode", vcode);
 
-        // An empty list opens nothing. The presenter is still detached and this screen stays.
+        // An empty list opens nothing. The countdown stops either way and this screen stays.
         if (verifyCodeBean.size() > 1) {
             bundle.putParcelableArrayList("accountlist", verifyCodeBean);
             BaseActivity.showActivity(RetrievePasswordActivity.this, SelectUserResetActivity.class, bundle);
