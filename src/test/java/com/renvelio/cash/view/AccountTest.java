@@ -69,6 +69,7 @@ public class AccountTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<Integer> events = new ArrayList<>();
+    private ActivityController<? extends Activity> main;
 
     @Subscribe
     public void onEvent(EventMessage event) {
@@ -165,15 +166,15 @@ public class AccountTest {
         return answer;
     }
 
-    /** Registers the phone with the server's SMS code; returns the session token. */
-    private static String registerPhone(String phone, String password) throws Exception {
+    /** Registers the phone (password secret1) with the server's SMS code; returns the session token. */
+    private static String registerPhone(String phone) throws Exception {
         String verifyId = call("sendSms", "phone", phone, "type", "1").getJSONObject("data").getString("verifyId");
-        return call("queryRegisterUser", "phone", phone, "password", password, "verifyId", verifyId,
+        return call("queryRegisterUser", "phone", phone, "password", "secret1", "verifyId", verifyId,
                 "code", server.getLastSmsCode(phone)).getJSONObject("data").getString("token");
     }
 
-    private static String registerUsername(String username, String password) throws Exception {
-        return call("queryRegisterUser", "username", username, "password", password).getJSONObject("data").getString("token");
+    private static String registerUsername(String username) throws Exception {
+        return call("queryRegisterUser", "username", username, "password", "secret1").getJSONObject("data").getString("token");
     }
 
     /** The app's start: the splash, then MainActivity; returns MainActivity's controller. */
@@ -201,8 +202,6 @@ public class AccountTest {
         return next(LoginActivity.class);
     }
 
-    private ActivityController<? extends Activity> main;
-
     /** Keeps the account's session in the app, as a login does. */
     private static void signIn(String phone) throws Exception {
         UserManager.saveUser(JSON.toJavaObject(call("queryUserLogin", "username", phone, "password", "secret1")
@@ -214,7 +213,7 @@ public class AccountTest {
     @Test
     public void logInFromTheUserTabShowsTheAccount() throws Exception {
         String phone = newPhone();
-        registerPhone(phone, "secret1");
+        registerPhone(phone);
         Activity login = loginFromStart();
         type(login, R.id.et_username_login, phone);
         type(login, R.id.et_password_login, "secret1");
@@ -231,7 +230,7 @@ public class AccountTest {
     @Test
     public void loginNeedsBothFieldsTheAgreementAndTheRightPassword() throws Exception {
         String username = newUsername();
-        registerUsername(username, "secret1");
+        registerUsername(username);
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
         View button = login.findViewById(R.id.login);
         assertFalse(button.isEnabled());
@@ -288,7 +287,7 @@ public class AccountTest {
     @Test
     public void registrationRefusesTakenAccountsWrongCodesAndUnequalPasswords() throws Exception {
         String taken = newPhone();
-        registerPhone(taken, "secret1");
+        registerPhone(taken);
         Activity register = open(new Intent(RuntimeEnvironment.getApplication(), MobileRegisterActivity.class)).get();
         type(register, R.id.et_phone, taken);
         click(register, R.id.send_sms);
@@ -315,7 +314,7 @@ public class AccountTest {
         assertFalse(UserManager.isLoggedIn());
 
         String username = newUsername();
-        registerUsername(username, "secret1");
+        registerUsername(username);
         Activity byName = open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).get();
         type(byName, R.id.username, username);
         type(byName, R.id.password, "secret1");
@@ -364,8 +363,8 @@ public class AccountTest {
     @Test
     public void retrievePasswordOfOneOfSeveralAccounts() throws Exception {
         String phone = newPhone(), first = newUsername(), second = newUsername();
-        call("submitPerson", "token", registerUsername(first, "secret1"), "mobile", phone);
-        call("submitPerson", "token", registerUsername(second, "secret1"), "mobile", phone, "ktpNumber", "3171234567890001");
+        call("submitPerson", "token", registerUsername(first), "mobile", phone);
+        call("submitPerson", "token", registerUsername(second), "mobile", phone, "ktpNumber", "3171234567890001");
         Activity login = loginFromStart();
         click(login, R.id.forget_password);
         Activity retrieve = next(RetrievePasswordActivity.class);
@@ -409,7 +408,7 @@ public class AccountTest {
         TestServer.await(() -> "This phone number is not registered".equals(ShadowToast.getTextOfLatestToast()));
 
         String phone = newPhone();
-        registerPhone(phone, "secret1");
+        registerPhone(phone);
         type(retrieve, R.id.et_phone, phone);
         click(retrieve, R.id.send_sms);
         TestServer.await(() -> server.getLastSmsCode(phone) != null);
@@ -440,7 +439,7 @@ public class AccountTest {
     @Test
     public void logOutFromSettings() throws Exception {
         String phone = newPhone();
-        registerPhone(phone, "secret1");
+        registerPhone(phone);
         signIn(phone);
         main = start();
         userTab(main.get());
@@ -479,7 +478,7 @@ public class AccountTest {
     @Test
     public void webDocumentsOpenTheServersPages() throws Exception {
         String phone = newPhone();
-        String token = registerPhone(phone, "secret1");
+        String token = registerPhone(phone);
         signIn(phone);
         main = start();
         click(main.get(), R.id.conditions);
