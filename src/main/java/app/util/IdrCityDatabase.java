@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.renvelio.cash.mvp.base.BaseApplicton;
 
@@ -21,9 +20,7 @@ public class IdrCityDatabase {
      * This is evaluated at class load and calls BaseApplicton.getInstance(), so the application
      * instance must already exist.
      */
-    public static String databaseDir = "/data"
-            + Environment.getDataDirectory().getAbsolutePath() + "/"
-            + BaseApplicton.getInstance().getPackageName() + "/databases";
+    public static String databaseDir = BaseApplicton.getInstance().getDatabasePath("idrcity.db").getParent();
 
     public static IdrCityDatabase instance = null;
     public static SQLiteDatabase database = null;

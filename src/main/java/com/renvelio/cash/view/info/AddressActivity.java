@@ -151,7 +151,8 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
 
         // With no entries left, back closes the screen, and titleStack keeps its province title.
         if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack();
+            fm.popBackStackImmediate();
+            currentFragment = fm.findFragmentById(com.renvelio.cash.pro.R.id.content);
             titleStack.remove(titleStack.size() - 1);
             updateTitle();
         } else {

@@ -455,14 +455,13 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
         keyboardHelper.setKeyboardVisibilityListener(new KeyboardHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                // Next is shown only while the soft keyboard is up and is hidden again when it
-                // closes.
-                mNext.setVisibility(View.VISIBLE);
+                // Next is hidden while the soft keyboard is up and shown again when it closes.
+                mNext.setVisibility(View.GONE);
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
-                mNext.setVisibility(View.GONE);
+                mNext.setVisibility(View.VISIBLE);
             }
         });
     }
