@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.presenter.contract.LoanSubmitView;
 import app.util.MainTabs;
 import app.util.SharedPrefsUtils;
+import event.RefreshMyOrderEvent;
 import p1.EventMessage;
 import p1.LoanDetailEvent;
 import p1.LoanInfoEvent;
@@ -102,6 +103,15 @@ public class MainActivity extends BaseMvpActivity<LoadingPresenter> implements L
         } else if (event.getType() == 1 || event.getType() == 6) {
             mPresenter.loadLoanInfo();
         }
+    }
+
+    /**
+     * A repaid order was closed on the server: the loan information is loaded again, so the loan
+     * tab leaves the ongoing order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshMyOrderEvent event) {
+        mPresenter.loadLoanInfo();
     }
 
     /**

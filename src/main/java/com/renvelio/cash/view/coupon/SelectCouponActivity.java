@@ -75,6 +75,7 @@ public class SelectCouponActivity extends BaseMvpActivity<SelectCouponPresenter>
     public void initView() {
         mTitleBar.setAppTitle(R.string.coupon);
         mTitleBar.setLeftImg(R.mipmap.back_white);
+        mTitleBar.llLeftGoBack.setOnClickListener(v -> finish());
         adapter = new CouponAdapter(this);
         adapter.setItemClickListener(this::onItemClick);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -127,7 +127,7 @@ public class AuditFailureFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String message) {
                         hideLoading();
-                        if (ResourceUtils.isNetworkConnected()) {
+                        if (!ResourceUtils.isNetworkConnected()) {
                             ToastHelper.with(getContext()).setText(R.string.state_no_network).show();
                         } else {
                             ToastHelper.with(getContext()).setText(R.string.system_exception).show();

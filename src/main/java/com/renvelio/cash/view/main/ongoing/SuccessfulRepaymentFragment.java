@@ -97,7 +97,7 @@ public class SuccessfulRepaymentFragment extends BaseFragment {
                 // Loading is hidden first on both paths, so the spinner never stays up after a
                 // response.
                 hideLoading();
-                int msgId = ResourceUtils.isNetworkConnected() ? R.string.state_no_network :
+                int msgId = !ResourceUtils.isNetworkConnected() ? R.string.state_no_network :
                 R.string.system_exception;
                 ToastHelper.with(getContext()).setText(msgId).show();
             }
