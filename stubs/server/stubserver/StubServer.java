@@ -31,7 +31,8 @@ package stubserver;
  * app/bankList -> [BankListBean{bankCode, bankName, bankLogo (a path on imageDomain), imageDomain}]
  * app/bankInfo [T] -> BankInfoBean      app/submitBaseInfo [T] bankPhone, bankCode, bankCardNumber -> no data
  * app/uploadImages, uploadFiles, uploadPhoto, uploadFile [T] multipart: type (1 KTP, 2 work photo, 3 NPWP, 4 payroll,
- *                         5 face), part "file" -> UploadBean{url} (a path such as upload/1003.jpg; GET serves it)
+ *                         5 face), part "file" (an empty one is refused) -> UploadBean{url} (a path such as
+ *                         upload/1003.jpg; GET serves it)
  * app/queryFace [T]       url (a KTP upload, default the last) -> FaceBean{requestId, idNumber, name (the identity already
  *                         saved, empty if none), url, imageDomain}
  * app/submitFace [T]      type=1 url, idNumber, name: KTP confirmed | type=5 url: liveness done -> no data
@@ -415,7 +416,7 @@ public class StubServer {
             case "uploadFiles":
             case "uploadPhoto":
             case "uploadFile": {
-                if (files.isEmpty()) {
+                if (files.isEmpty() || ((byte[]) files.get(0)[1]).length == 0) {
                     throw new ApiError(GENERIC, "No file was sent");
                 }
                 String path = null;

@@ -14,8 +14,9 @@ import callback.ResultCallback;
 import r1.MvpPresenter;
 
 /**
- * Presenter of the work and payroll photo camera: uploads the taken photo and hands its server
- * path back to the screen.
+ * Presenter of the work and payroll photo camera: uploads the taken photo and, once the server has
+ * stored it, hands the photo's file back to the screen for the job info to show, as the NPWP photo
+ * screen does.
  */
 public class CameraPresenter extends MvpPresenter<LoadingSuccessView> {
 
@@ -37,7 +38,7 @@ public class CameraPresenter extends MvpPresenter<LoadingSuccessView> {
                 if (view == null) return;
                 view.hideLoading();
                 if (code == 10000) {
-                    view.success(result.getUrl());
+                    view.success(path);
                 } else {
                     ErrorMessageHelper.showErrorMessage(code);
                 }

@@ -22,6 +22,7 @@ import butterknife.R;
 
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.view.wit.AppTitle;
+import com.renvelio.cash.view.wit.video.VideoPermissionActivity;
 
 import app.presenter.contract.LicenseView;
 
@@ -148,7 +149,8 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
 
     // 权限执行成功
     public final void onCameraReady() {
-
+        showActivity(this, VideoPermissionActivity.class);
+        finish();
     }
 
 

@@ -24,6 +24,7 @@ import app.util.CurrencyFormatter;
 import app.util.DateUtils;
 import app.util.ResourceUtils;
 import event.CouponSelectedEvent;
+import event.LivenessSuccessEvent;
 import network.ApiUrls;
 import p1.EventMessage;
 import presenter.LoanApplyPresenter;
@@ -141,6 +142,14 @@ public class ConfirmLoanActivity extends BaseMvpActivity<LoanApplyPresenter> imp
         mDiscounted.setText(R.string.coupon_chosen);
         mStateLayout.setStateType(1);
         mPresenter.loadInfo();
+    }
+
+    /**
+     * The face check the application was sent to has passed, so the application is submitted.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LivenessSuccessEvent event) {
+        mPresenter.submit();
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.util.ResourceUtils;
 import toast.ToastHelper;
 import org.greenrobot.eventbus.EventBus;
 import dialog.ConfirmDialog;
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import analytics.Analytics;
 import app.presenter.contract.JobView;
@@ -341,7 +340,6 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
      * The code 21 here must match the code passed to requestPermissions and the branch in
      * onPermissionsGranted.
      */
-    @AfterPermissionGranted(21)
     private void easyNpwp() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             BaseActivity.showActivityForResult(this, NpwpCameraActivity.class, 21);
@@ -352,7 +350,6 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         }
     }
 
-    @AfterPermissionGranted(22)
     private void easyWorkingPicture() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             openCamera(22, 22);
@@ -363,7 +360,6 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         }
     }
 
-    @AfterPermissionGranted(24)
     private void easyPayroll() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             // Camera type 23 is paired with request code 24, so the result lands in the payroll

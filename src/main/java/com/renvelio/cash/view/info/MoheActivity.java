@@ -11,10 +11,7 @@ import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
-import org.greenrobot.eventbus.EventBus;
-
 import app.presenter.contract.MoheStatusView;
-import event.ContactSavedEvent;
 import presenter.MohePresenter;
 
 /**
@@ -71,13 +68,9 @@ public class MoheActivity extends BaseMvpActivity<MohePresenter> implements Mohe
         mStatus.setText(moheStatusBean.getStatus() == 1 ? R.string.mohe_bound : R.string.mohe_not_bound);
     }
 
-    /**
-     * InfoActivity takes type 5 as the last step done and goes on to the choice of the loan.
-     */
     @Override
     public void saveSuccess(String message) {
         showToast(message);
-        EventBus.getDefault().post(new ContactSavedEvent(5, false));
         finish();
     }
 

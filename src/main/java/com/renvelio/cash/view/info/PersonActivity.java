@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.ContactSavedEvent;
-import event.RefreshEvent;
+import event.KtpCompleteEvent;
 
 import app.presenter.contract.PersonView;
 
@@ -447,7 +447,7 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent event) {
+    public void onEvent(KtpCompleteEvent event) {
         mStateLayout.setStateType(1);
         mPresenter.loadPersonInfo();
     }

@@ -2,7 +2,6 @@ package com.renvelio.cash.view.wit.video;
 
 import dialog.ConfirmDialog;
 import pub.devrel.easypermissions.EasyPermissions;
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import r1.MvpPresenter;
 import app.util.ResourceUtils;
 
@@ -24,8 +23,7 @@ import java.util.List;
 public class VideoPermissionActivity extends BaseMvpActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * Must stay equal to the annotation value and to the request-code checks in the callbacks
-     * below.
+     * Must stay equal to the request-code checks in the callbacks below.
      */
     private static final int RC_PERMISSION = 0x20;
 
@@ -49,7 +47,6 @@ public class VideoPermissionActivity extends BaseMvpActivity implements EasyPerm
         easyPayroll();
     }
 
-    @AfterPermissionGranted(value = RC_PERMISSION)
     private void easyPayroll() {
         // With both permissions already held, it goes straight on and finishes, so Back does not
         // return here.
