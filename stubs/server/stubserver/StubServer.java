@@ -67,7 +67,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -561,15 +560,12 @@ public class StubServer {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A bank's logo: its code on a 145x70 image. */
+    /** A bank's logo: a plain 145x70 placeholder in a colour of its own, taken from the bank's code. */
     private static byte[] logo(String code) throws IOException {
         BufferedImage img = new BufferedImage(145, 70, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
+        g.setColor(Color.getHSBColor((code.hashCode() & 0xff) / 255f, 0.7f, 0.8f));
         g.fillRect(0, 0, 145, 70);
-        g.setColor(Color.BLUE);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
-        g.drawString(code, (145 - g.getFontMetrics().stringWidth(code)) / 2, 43);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -296,7 +296,7 @@ public class AccountTest {
         String phone = newPhone();
         type(register, R.id.et_phone, phone);
         click(register, R.id.send_sms);
-        TestServer.await(() -> server.getLastSmsCode(phone) != null);
+        TestServer.await(() -> !register.findViewById(R.id.send_sms).isEnabled());
         type(register, R.id.et_code, "000000");
         click(register, R.id.registered);
         TestServer.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
@@ -411,7 +411,7 @@ public class AccountTest {
         registerPhone(phone);
         type(retrieve, R.id.et_phone, phone);
         click(retrieve, R.id.send_sms);
-        TestServer.await(() -> server.getLastSmsCode(phone) != null);
+        TestServer.await(() -> !retrieve.findViewById(R.id.send_sms).isEnabled());
         type(retrieve, R.id.et_code, "000000");
         click(retrieve, R.id.retrieve);
         TestServer.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
