@@ -12,17 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.renvelio.cash.mvp.base.BaseApplicton;
 
-import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
 /**
  * Drives screens the way the system would: starts the activity an intent names, lets time pass on
@@ -66,9 +69,14 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Lets answers from the server arrive: the main looper runs while real time passes too. */
+    /**
+     * Lets answers from the server arrive: the main looper runs while real time passes too, at least
+     * 3 s of looper time and until no call to the server is running.
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        Dispatcher calls = BaseApplicton.getInstance().getMyOkHttp().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 30 || (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end); i++) {
             pass(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);
