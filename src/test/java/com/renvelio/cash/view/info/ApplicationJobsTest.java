@@ -130,9 +130,9 @@ public class ApplicationJobsTest {
         Activity address = Screens.start(request);
         tapPlace(address, "DKI Jakarta");
         back(address);
-        assertEquals(Arrays.asList("Select province", "Bali", "DKI Jakarta", "Jawa Barat"), shown(address));
+        assertEquals(Arrays.asList("Back", "Select province", "Bali", "DKI Jakarta", "Jawa Barat"), shown(address));
         tapPlace(address, "Jawa Barat");
-        assertEquals(Arrays.asList("Select city", "Kota Bandung", "Kota Bogor"), shown(address));
+        assertEquals(Arrays.asList("Back", "Select city", "Kota Bandung", "Kota Bogor"), shown(address));
         tapPlace(address, "Kota Bandung");
         tapPlace(address, "Coblong");
         tapPlace(address, "Dago");
