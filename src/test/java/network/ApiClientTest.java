@@ -202,8 +202,7 @@ public class ApiClientTest {
                 TestServer.await(() -> bean[0] != null && list[0] != null);
                 boolean unreachable = url.endsWith(":1/");
                 assertEquals(unreachable ? "failure 0" : "failure 200", bean[0]);
-                assertEquals(url.endsWith("garbled") ? "10000 {\"resultCode\":10000,\"data\":\"" + "x".repeat(80) + "\"}"
-                        : unreachable ? "error 0" : "error 200", list[0]);
+                assertEquals(unreachable ? "error 0" : "error 200", list[0]);
             }
         } finally {
             fixture.stop(0);

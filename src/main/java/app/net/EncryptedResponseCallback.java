@@ -50,7 +50,9 @@ public abstract class EncryptedResponseCallback implements ResponseCallback {
 
         if (!TextUtils.isEmpty(body)){
 
-            // Any failure in this block is swallowed, so body keeps the raw text it was read as.
+            // A body that is no envelope, or an envelope without data (errors, submits), keeps the
+            // raw text it was read as; data that is there but does not split or decrypt ends in
+            // onError.
             try {
                 resultBean = JsonUtils.parseObject(body, ResultBean.class);
                 // The data string is split by position: the first 8 chars, the middle, and the
@@ -65,6 +67,15 @@ public abstract class EncryptedResponseCallback implements ResponseCallback {
                 Logger.log("解密后===" + body );
             } catch (Exception e) {
                 e.printStackTrace();
+                if (resultBean != null && !TextUtils.isEmpty(resultBean.getData())) {
+                    ApiClient.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onError(response.code(), "fail decrypt response data");
+                        }
+                    });
+                    return;
+                }
             }
         }
 

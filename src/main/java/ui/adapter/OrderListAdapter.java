@@ -33,8 +33,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
             // The pattern puts the time before the date: hour:minute, then month, day and year.
             viewHolder.setText2(butterknife.R.id.time, ResourceUtils.getString(R.string.application_date)+": "+ DateUtils.formatDate(item.getDate(), "HH:mm MMM d, yyyy"));
 
-            // Status codes 1 to 9 each map to one string. Any other code leaves the id at 0, and
-            // that 0 is then passed to getString.
+            // Status codes 1 to 9 each map to one string. Any other code leaves the id at 0 and
+            // shows no status label.
             int statusResid = 0;
             // Each code is matched exactly, so the order of the cases does not matter.
             switch (item.getOrderStatus()) {
@@ -66,7 +66,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
                     statusResid = R.string.status_cancel;
                     break;
             }
-            viewHolder.setText2(R.id.order_status, ResourceUtils.getString(statusResid));
+            viewHolder.setText2(R.id.order_status, statusResid == 0 ? "" : ResourceUtils.getString(statusResid));
         }
     }
 }

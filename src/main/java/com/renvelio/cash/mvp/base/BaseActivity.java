@@ -190,8 +190,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             }
             if (!loadingDailog.isShowing()) {
                 loadingDailog.show();
-            } else {
-                hideLoading();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

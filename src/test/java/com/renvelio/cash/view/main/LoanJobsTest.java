@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -397,6 +398,11 @@ public class LoanJobsTest {
         OrderListActivity list = (OrderListActivity) Screens.next();
         TestServer.await(() -> list.adapter.getItemCount() == 1);
         assertTrue(Screens.texts(list).contains(text(R.string.status_audit_failure)));
+        // A status code that has no label, such as a newly added one, leaves the label empty.
+        list.orderList.get(0).setOrderStatus(0);
+        list.success(list.orderList);
+        Screens.pass(Duration.ofMillis(100));
+        assertEquals("", ((TextView) list.mRecyclerview.findViewById(R.id.order_status)).getText().toString());
         clickRow(list.mRecyclerview, 0);
         OrderDetailsActivity details = (OrderDetailsActivity) Screens.next();
         TestServer.await(() -> details.orderDetails != null);
