@@ -158,8 +158,9 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only one permission is requested, so grantResults[0] is its result.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED  ) {
+        // Only one permission is requested, so grantResults[0] is its result; an interrupted
+        // request has none.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED  ) {
             onCameraReady();
         } else {
             // On denial, the camera permission name is formatted into the need-permission text,

@@ -94,8 +94,9 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every result must be granted; results are handled without checking the request code.
-        boolean granted = true;
+        // Every result must be granted, and an interrupted request (no results) grants nothing;
+        // results are handled without checking the request code.
+        boolean granted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             granted = granted && grantResult == PackageManager.PERMISSION_GRANTED;
         }

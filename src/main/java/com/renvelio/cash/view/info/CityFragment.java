@@ -36,7 +36,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
     public RecyclerView mRecyclerView;
     public CityAdapter adapter;
     /**
-     * Rows are appended and never cleared, so each loadCities call adds to what is already there.
+     * The rows of the last load, replaced on the UI thread when a load ends.
      */
     public List<CityBean> cityList = new ArrayList<>();
     public int level;
@@ -115,6 +115,9 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
     public OnFragmentInteractionListener mListener;
 
     public final void loadCities(final String sql) {
+        // Filled in the background and handed over in onPostExecute, so the list the adapter and
+        // clicks read is never changed off the UI thread.
+        final List<CityBean> rows = new ArrayList<>();
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
@@ -122,7 +125,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
                 try {
                     Cursor cursor = ctdb.rawQuery(sql);
                     CityBean city;
-                    // An empty result leaves the list and the adapter contents unchanged.
+                    // An empty result leaves no rows.
                     if (cursor != null && cursor.getCount() > 0) {
                         while (cursor.moveToNext()) {
                             city = new CityBean();
@@ -139,7 +142,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
                             city.setId(cursor.getString(cursor.getColumnIndex("id")));
                             city.setAreaName(cursor.getString(cursor.getColumnIndex("name")));
                             city.setLevel(level);
-                            cityList.add(city);
+                            rows.add(city);
                         }
                     }
                     cursor.close();
@@ -154,6 +157,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
             @Override
             public void onPostExecute(Void aVoid) {
                 // Sorting and the adapter update run on the UI thread, after the background query.
+                cityList = rows;
                 Collections.sort(cityList, new CityNameComparator());
                 adapter.replaceItems(cityList);
                 super.onPostExecute(aVoid);

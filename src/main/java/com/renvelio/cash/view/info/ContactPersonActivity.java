@@ -225,6 +225,7 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
                         Analytics.getInstance().logEvent("contact_24",System.currentTimeMillis(),phone,contactName);
                     }
                 }
+                cursor2.close();
             }
         }
         // Cleared for every result, including a cancel, so the next onStop reports normally.

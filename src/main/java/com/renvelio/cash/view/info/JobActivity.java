@@ -199,6 +199,16 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
                     map.put("workingSeniority", OptionMaps.findKeyByValue(OptionMaps.workingSeniorityMap(), seniority));
                     map.put("incomeLevel", OptionMaps.findKeyByValue(OptionMaps.incomeLevelMap(), income));
                     map.put("payDate", payDay);
+                    // The typed company, address and NPWP fields go along as entered; the photos
+                    // reach the server through their own uploads.
+                    map.put("companyName", mCompanyName.getText().toString());
+                    map.put("companyTel", mCompanyTel.getText().toString());
+                    map.put("province", province);
+                    map.put("city", city);
+                    map.put("area", area);
+                    map.put("street", street);
+                    map.put("detailedAddress", mDetailedAddress.getText().toString());
+                    map.put("npwpNumber", mNpwpNumber.getText().toString());
                     mPresenter.saveJobInfo(map);
                 }
                 break;

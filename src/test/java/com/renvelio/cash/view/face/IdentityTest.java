@@ -41,6 +41,7 @@ import com.renvelio.cash.view.info.PersonActivity;
 import com.renvelio.cash.view.wit.cameracardcrop.CropActivity;
 import com.renvelio.cash.view.wit.video.VideoActivity;
 import com.renvelio.cash.view.wit.video.VideoPermissionActivity;
+import com.renvelio.cash.view.wit.video.camera.CameraManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -255,6 +256,21 @@ public class IdentityTest {
         video.iv_choice.performClick();
         TestServer.await(() -> "System error, please try again later".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(video.isFinishing());
+
+        // A camera that cannot be opened says so, and so does a recording that cannot start.
+        ShadowCamera.clearCameraInfo();
+        ShadowToast.reset();
+        VideoActivity broken = (VideoActivity) Screens.start(new Intent(app(), VideoActivity.class));
+        SurfaceTexture texture = new SurfaceTexture(0);
+        broken.mTextureView.setSurfaceTexture(texture);
+        broken.mTextureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
+        assertEquals("System error, please try again later", ShadowToast.getTextOfLatestToast());
+        CameraManager.getInstance(app()).closeCamera();
+        ShadowToast.reset();
+        broken.mPai.performClick();
+        Screens.pass(Duration.ofSeconds(2));
+        assertEquals("System error, please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(broken.mHandler.hasMessages(2));
     }
 
     @Test

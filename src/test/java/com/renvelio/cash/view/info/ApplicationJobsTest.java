@@ -65,6 +65,9 @@ import api.RegisterApiImpl;
 import app.util.UserManager;
 import callback.ResultCallback;
 import http.CryptoUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 import support.Screens;
 import support.TestServer;
@@ -151,7 +154,7 @@ public class ApplicationJobsTest {
     }
 
     @Test
-    public void jobInfoWithWeeklyAndMonthlyPayDay() {
+    public void jobInfoWithWeeklyAndMonthlyPayDay() throws Exception {
         saveSteps(signIn(), 1);
         InfoActivity info = openInfo();
         click(info, R.id.info_job_layout);
@@ -171,10 +174,15 @@ public class ApplicationJobsTest {
         assertEquals("Bulanan 2", text(job, R.id.et_pay_day));
         List<String> chosen = Arrays.asList(text(job, R.id.et_profession), text(job, R.id.et_working_seniority),
                 text(job, R.id.et_income_level), "Bulanan 2");
+        type(job, R.id.et_company_name, "PT Maju Jaya");
 
         click(job, R.id.next);
         TestServer.await(job::isFinishing);
         assertSteps(info, 50);
+        // The typed company name is kept with the job on the server.
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "app/jobData")
+                .post(new FormBody.Builder().add("token", UserManager.getToken()).build()).build()).execute().body().string();
+        assertTrue(StubServer.decrypt(JSON.parseObject(answer).getString("data")).contains("\"companyName\":\"PT Maju Jaya\""));
 
         click(info, R.id.info_job_layout);
         Activity again = Screens.next();

@@ -82,8 +82,7 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         int marginBottom = dip2px(12);
         layoutParams.setMargins(0, 0, 0, marginBottom);
-        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
+        title.setLayoutParams(layoutParams);
         title.setOrientation(HORIZONTAL);
         //初始化左右两个textview的实例
         mTitleLeft = new TextView(mContext);
@@ -94,6 +93,7 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
             titleList[j].setLayoutParams(layoutParams2);
             titleList[j].setGravity(Gravity.CENTER);
             titleList[j].setTextColor(Color.parseColor("#3434EE"));
+            title.addView(titleList[j]);
         }
         //text layout
         LinearLayout picker = new LinearLayout(mContext);
@@ -200,14 +200,14 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
 
     /**
      * The order matters: the left window is fixed first, then the right values are rebuilt from
-     * the PayrollType whose name equals the new middle value. If no name matches, the previous
-     * right values stay.
+     * the PayrollType whose name equals the new middle value. If no name matches, or the values
+     * came from the array overload of setValueData (no list), the previous right values stay.
      */
     private void updateLeftView(Object value) {
         updateValue(value, 0);
 
         //1.获取二级下拉框的值
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getPayKey().getName().equals(value)) {
                Object b[]=new Object[list.get(i).getPayValue().size()];
                 List<PayrollDetails> listPayvalue= list.get(i).getPayValue();

@@ -203,7 +203,9 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                     // Clearing pending 2s before posting the next keeps a single tick chain, even
                     // if a 2 was posted again meanwhile.
                     mHandler.removeMessages(2);
-                    if (progress < MAX_RECORD_TIME) {
+                    // progress is in seconds and MAX_RECORD_TIME in milliseconds, as in the check
+                    // against MIN_RECORD_TIME below.
+                    if (progress * 1000 < MAX_RECORD_TIME) {
                         Message message = mHandler.obtainMessage(2);
                         mHandler.sendMessageDelayed(message, 1000L);
                     } else {
@@ -367,7 +369,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
         startRecorder(MAX_RECORD_TIME / 100);
         Message message = mHandler.obtainMessage(2);
         mHandler.sendMessage(message);
-        ToastHelper.with(getContext()).setText(R.string.start_recording).show();
+        ToastHelper.with(getContext()).setText(isRecording ? R.string.start_recording : R.string.system_exception).show();
     }
 
     public void initDatas() {
@@ -488,14 +490,16 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
     }
 
     /**
-     * Capture buttons are shown before the open attempt. A RuntimeException from opening is
-     * swallowed, leaving the UI in capture mode.
+     * Capture buttons are shown before the open attempt. A RuntimeException from opening leaves
+     * the UI in capture mode and tells the user.
      */
     private void openCamera(SurfaceTexture surfaceTexture, int width, int height) {
         setTakeButtonShow(true);
         try {
             cameraManager.openCamera(surfaceTexture, width, height);
         } catch (RuntimeException e) {
+            e.printStackTrace();
+            ToastHelper.with(getContext()).setText(R.string.system_exception).show();
         }
     }
 
@@ -516,8 +520,8 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
 
     private void startRecorder(int duration) {
         try {
-            // recorderPath is set before recording starts, so close and pause can delete the file
-            // even if startMediaRecord throws. In that case isRecording stays false.
+            // recorderPath is set before recording starts, so the file can be deleted if
+            // startMediaRecord throws. In that case isRecording stays false.
             recorderPath = FileUtils.getUploadVideoFile(getContext());
             cameraManager.startMediaRecord(recorderPath);
             isRecording = true;
@@ -551,7 +555,12 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                 }
             });
         } catch (Exception e) {
-
+            // Nothing is recorded: the started file goes, and the end message puts the capture
+            // mode back.
+            e.printStackTrace();
+            FileUtils.delteFiles(new File(recorderPath));
+            recorderPath = null;
+            reset();
         }
 
     }
