@@ -1,7 +1,9 @@
 package com.renvelio.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -9,10 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvelio.cash.pro.R;
+import com.renvelio.cash.view.OpenAppActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -31,6 +36,10 @@ public class StartTest {
 
     @Test
     public void splashLeadsToTheTabsWithTheServersOffer() {
+        // A splash left (back) within its two seconds opens nothing afterwards.
+        Robolectric.buildActivity(OpenAppActivity.class).setup().pause().stop().destroy();
+        Screens.pass(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Activity splash = Screens.launch();
         Screens.pass(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());

@@ -206,6 +206,13 @@ public class OpenAppActivity extends BaseMvpActivity {
 
 
     @Override
+    public void onDestroy() {
+        // A splash left within the 2000 ms opens no MainActivity afterwards.
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Uri data = intent.getData();

@@ -158,7 +158,10 @@ public class ProtocolActivity extends BaseMvpActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showErrorState();
+            // A failed image, script or icon leaves the page shown; only the page itself fails it.
+            if (request.isForMainFrame()) {
+                showErrorState();
+            }
         }
     }
 

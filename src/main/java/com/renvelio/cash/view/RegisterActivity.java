@@ -29,7 +29,7 @@ import u1.RegisterPresenter2;
 
 /**
  * Registration screen. The button is enabled only while all three fields are non-empty. Both
- * passwords must match before the presenter is called.
+ * passwords must match, with six or more characters, before the presenter is called.
  */
 public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implements RegisterView, TextWatcher {
 
@@ -114,11 +114,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implem
 
         switch (v.getId()) {
             case R.id.register:
-                // A mismatch only sets an error on the confirm field. No loading is shown and no
-                // request is sent.
+                // A mismatch only sets an error on the confirm field, and a password under six
+                // characters keeps its length error. No loading is shown and no request is sent.
                 if (!getPassword().equals(getConfirmPassword())) {
                     mTextlayoutConfirmPassword.setError(ResourceUtils.getString(R.string.inconsistent_passwords));
-                } else {
+                } else if (getPassword().length() >= 6) {
                     showLoading();
                     mPresenter.register(getUserName(), getPassword());
                 }

@@ -202,7 +202,8 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
         bundle.putString("vid", verifyId);
         bundle.putString("vcode", vcode);
 
-        // An empty list opens nothing. The countdown stops either way and this screen stays.
+        // An empty list opens nothing. The countdown stops either way, its button is usable
+        // again, and this screen stays.
         if (verifyCodeBean.size() > 1) {
             bundle.putParcelableArrayList("accountlist", verifyCodeBean);
             BaseActivity.showActivity(RetrievePasswordActivity.this, SelectUserResetActivity.class, bundle);
@@ -213,6 +214,7 @@ public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPr
             BaseActivity.showActivity(RetrievePasswordActivity.this, SetUpPasswordActivity.class, bundle);
         }
         mPresenter.detach();
+        onFinish();
     }
 
     @Override

@@ -108,15 +108,15 @@ public class SetUpPasswordActivity extends BaseMvpActivity<SetUpPasswordPresente
                 break;
             case R.id.reset:
 
-                // The checks run in order: missing KTP first, then mismatched passwords. The
-                // request is sent only when both pass. Passwords are compared after trimming, so
-                // "abc123 " equals "abc123".
+                // The checks run in order: missing KTP first, then mismatched passwords, then a
+                // password under six characters. The request is sent only when all pass.
+                // Passwords are compared after trimming, so "abc123 " equals "abc123".
                 if(ktpRequired&& TextUtils.isEmpty(getKtp())){
                     mTextlayoutKtp.setError(ResourceUtils.getString(R.string.please_input_ktp));
                     ToastHelper.with(BaseApplicton.getInstance()).setText(R.string.please_input_ktp).show();
                 }else if (!getPassword().equals(getConfirmPassword())) {
                     mTextlayoutUconfirmPassword.setError(ResourceUtils.getString(R.string.inconsistent_passwords));
-                } else {
+                } else if (checkPassword(getPassword())) {
                     showLoading();
                     // The trimmed password and KTP are sent. When KTP is not required, an empty
                     // KTP is still passed.

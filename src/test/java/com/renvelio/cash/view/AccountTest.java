@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -305,6 +308,9 @@ public class AccountTest {
         type(register, R.id.et_code, server.getLastSmsCode(phone));
         click(register, R.id.registered);
         Activity password = next(MobileRegisterSetPasswordActivity.class);
+        type(password, R.id.et_password, "12345");
+        type(password, R.id.et_confirm_password, "12345");
+        click(password, R.id.registered);
         type(password, R.id.et_password, "secret1");
         type(password, R.id.et_confirm_password, "secret2");
         click(password, R.id.registered);
@@ -345,6 +351,10 @@ public class AccountTest {
         type(register, R.id.password, "12345");
         assertEquals("The password must be at least 6 characters long", error(register, R.id.textlayout_password));
         assertFalse(button.isEnabled());
+        type(register, R.id.confirm_password, "12345");
+        click(register, R.id.register);
+        Screens.settle();
+        assertFalse(register.isFinishing());
         type(register, R.id.password, "secret1");
         type(register, R.id.confirm_password, "secret1");
         assertNull(error(register, R.id.textlayout_password));
@@ -419,10 +429,16 @@ public class AccountTest {
         type(retrieve, R.id.et_code, server.getLastSmsCode(phone));
         click(retrieve, R.id.retrieve);
         next(SetUpPasswordActivity.class).finish();
+        assertTrue(retrieve.findViewById(R.id.send_sms).isEnabled());
         click(retrieve, R.id.retrieve);
         Activity reset = next(SetUpPasswordActivity.class);
         assertEquals(phone, text(reset, R.id.et_username));
         assertEquals(View.GONE, reset.findViewById(R.id.textlayout_ktp).getVisibility());
+        type(reset, R.id.et_password, "12345");
+        type(reset, R.id.et_confirm_password, "12345");
+        click(reset, R.id.reset);
+        Screens.settle();
+        assertFalse(reset.isFinishing());
         type(reset, R.id.et_password, "newpass1");
         type(reset, R.id.et_confirm_password, "newpass2");
         assertTrue(reset.findViewById(R.id.reset).isEnabled());
@@ -483,6 +499,12 @@ public class AccountTest {
         main = start();
         click(main.get(), R.id.conditions);
         assertTrue(page("page/loanProtocol?loanPeriod=", "Loan Terms").contains("platform = android"));
+        ProtocolActivity terms = (ProtocolActivity) opened.get(opened.size() - 1).get();
+        WebViewClient client = shadowOf(terms.mWebView).getWebViewClient();
+        client.onReceivedError(terms.mWebView, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false), null);
+        client.onPageFinished(terms.mWebView, shadowOf(terms.mWebView).getLastLoadedUrl());
+        assertEquals(View.GONE, terms.mStateLayout.getVisibility());
         userTab(main.get());
         click(main.get(), R.id.privacy_policy);
         page("page/privacyPolicy", "Privacy Policy");

@@ -143,9 +143,12 @@ public class OngoingFragment extends BaseFragment {
                 mTitleBar.setAppTitleTextColor(ResourceUtils.getColor(R.color.white));
                 currentFragment = new BankListFragment();
                 break;
-            // An unlisted status keeps whatever currentFragment already holds, so one must exist
-            // by then.
+            // An unlisted status keeps whatever currentFragment already holds; with none yet,
+            // nothing is shown.
             default:
+                if (currentFragment == null) {
+                    return;
+                }
                 break;
         }
         // Every child fragment receives the progress under the key "data".

@@ -164,10 +164,11 @@ public class MobileRegisterSetPasswordActivity extends BaseMvpActivity<SetPasswo
                 finish();
                 break;
             case R.id.registered:
-                // Both values are trimmed, so "abc123 " and "abc123" count as equal.
+                // Both values are trimmed, so "abc123 " and "abc123" count as equal. Equal
+                // passwords are sent only with six or more characters.
                 if (!getPassword().equals(getConfirmPassword())){
                     mTextlayoutUconfirmPassword.setError(ResourceUtils.getString(R.string.inconsistent_passwords));
-                } else {
+                } else if (checkPassword(getPassword())) {
                     showLoading();
                     mPresenter.register(phone, getPassword(),vid,vcode);
                 }

@@ -2,6 +2,7 @@ package com.renvelio.cash.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.renvelio.cash.mvp.base.BaseApplicton;
 import com.renvelio.cash.mvp.bean.BaseBean;
 import com.renvelio.cash.mvp.bean.ContactItem;
 import com.renvelio.cash.mvp.bean.CouponBean;
+import com.renvelio.cash.mvp.bean.LoanInfoBean;
+import com.renvelio.cash.mvp.bean.LoanProgressBean;
 import com.renvelio.cash.mvp.bean.SMSBean;
 import com.renvelio.cash.mvp.bean.UserBean;
 import com.renvelio.cash.pro.R;
@@ -73,6 +76,7 @@ import callback.ResultCallback;
 import http.CryptoUtils;
 import network.ApiClient;
 import okhttp3.OkHttpClient;
+import p1.LoanDetailEvent;
 import stubserver.StubServer;
 import support.Screens;
 import support.TestServer;
@@ -381,6 +385,13 @@ public class LoanJobsTest {
     @Test
     public void orderStatesAndRowsByStatus() throws Exception {
         MainActivity signedOut = startMain();
+        // The ongoing tab's first status has no screen there, such as a newly added one: it shows none.
+        OngoingFragment ongoing = new OngoingFragment();
+        LoanInfoBean unknown = new LoanInfoBean();
+        unknown.setLoanProgress(new LoanProgressBean());
+        unknown.getLoanProgress().setOrderStatus(9);
+        ongoing.onEvent(new LoanDetailEvent(unknown));
+        assertNull(ongoing.currentFragment);
         click(signedOut, R.id.my_loan);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -151,7 +152,7 @@ public class RepaymentFragment extends BaseFragment {
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putString("url", ApiUrls.REPAYMENT_ASSISTANCE + "?bank_code=" + refundBank.getRefundBankCode() + "&bank_name=" + refundBank.getRefundBankName() + "&card_number=" + refundBank.getRefundBankCardNumber());
+                bundle.putString("url", ApiUrls.REPAYMENT_ASSISTANCE + "?bank_code=" + Uri.encode(refundBank.getRefundBankCode()) + "&bank_name=" + Uri.encode(refundBank.getRefundBankName()) + "&card_number=" + Uri.encode(refundBank.getRefundBankCardNumber()));
                 // Uses getActivity here, while the doubt branch uses getContext.
                 context = getActivity();
                 cls = ProtocolActivity.class;
