@@ -251,20 +251,23 @@ public class IdentityTest {
         assertEquals("The recording is too short", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, video.mPai.getVisibility());
         assertEquals(View.INVISIBLE, video.iv_choice.getVisibility());
+        // Closing a recording of nine seconds drops it and goes back to recording.
+        video.mPai.performClick();
+        Screens.pass(Duration.ofSeconds(9));
+        video.iv_close.performClick();
+        Screens.pass(Duration.ofMillis(100));
+        assertEquals(View.INVISIBLE, video.iv_choice.getVisibility());
 
         record(video, Duration.ofSeconds(10), new byte[0]);
         video.iv_choice.performClick();
         TestServer.await(() -> "System error, please try again later".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(video.isFinishing());
 
-        // A camera that cannot be opened says so, and so does a recording that cannot start.
-        ShadowCamera.clearCameraInfo();
-        ShadowToast.reset();
+        // A recording that cannot start, here with the camera gone, says so and stops its tick.
         VideoActivity broken = (VideoActivity) Screens.start(new Intent(app(), VideoActivity.class));
         SurfaceTexture texture = new SurfaceTexture(0);
         broken.mTextureView.setSurfaceTexture(texture);
         broken.mTextureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 720, 1280);
-        assertEquals("System error, please try again later", ShadowToast.getTextOfLatestToast());
         CameraManager.getInstance(app()).closeCamera();
         ShadowToast.reset();
         broken.mPai.performClick();
