@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.renvelio.cash.mvp.base.BaseApplicton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,9 @@ import okhttp3.Dispatcher;
  */
 public final class Screens {
 
+    /** The application of the test that started an activity last. */
+    private static Application application;
+
     /** Starts the launcher activity the manifest names. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,6 +52,14 @@ public final class Screens {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // The tests share one EventBus, where the activities an earlier test left open are
+            // still registered and would answer this test's events: each test gets a bus of its own.
+            if (application != RuntimeEnvironment.getApplication()) {
+                application = RuntimeEnvironment.getApplication();
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ReflectiveOperationException e) {
