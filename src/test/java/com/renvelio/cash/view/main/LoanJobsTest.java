@@ -158,12 +158,16 @@ public class LoanJobsTest {
         return server.currentOrderId(phone);
     }
 
-    /** The app from its launcher, up to MainActivity with the loan tab loaded. */
+    /**
+     * The app from its launcher, up to MainActivity with the loan tab loaded. The loading tab and
+     * the loan tab, once shown, both load the loan information: both answers are in.
+     */
     private static MainActivity startMain() {
         Screens.launch();
         Screens.pass(Duration.ofSeconds(3));
         MainActivity main = (MainActivity) Screens.next();
         TestServer.await(() -> main.relAmount != 0);
+        Screens.settle();
         return main;
     }
 
@@ -271,7 +275,7 @@ public class LoanJobsTest {
         signUpWithInfo("081311110002");
         String orderId = apply("081311110002");
         MainActivity main = startMain();
-        TestServer.await(() -> shown(main) instanceof AuditFragment);
+        assertTrue(shown(main) instanceof AuditFragment);
 
         server.reject(orderId, "KTP photo unreadable", 3);
         after(main, reload(main), AuditFailureFragment.class);
