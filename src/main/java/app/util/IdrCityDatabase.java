@@ -74,6 +74,9 @@ public class IdrCityDatabase {
                 // 执行数据库更新
                 copyFromAssets(context);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             // This closes the shared static handle. A later rawQuery reopens it through open2.
             database.close();
         }

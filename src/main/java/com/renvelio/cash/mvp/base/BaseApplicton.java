@@ -199,6 +199,8 @@ public class BaseApplicton extends Application {
                             SharedPrefsUtils.put(getInstance(),"appInstallTime",appInstallTime+"");
 
                         }
+                        // One lookup per start, so the service binding is released here.
+                        referrerClient.endConnection();
                     }
 
                     @Override
