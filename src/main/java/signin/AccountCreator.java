@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
-
-import parcel.ParcelReader;
 
 /**
  * Rebuilds a GoogleSignInAccount from a parcel holding id-tagged fields up to a recorded end
@@ -19,7 +18,7 @@ public final class AccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end bounds this object's fields, and reading stops there even if the parcel holds more.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String idToken = null;
         String email = null;
@@ -35,52 +34,52 @@ public final class AccountCreator implements Parcelable.Creator {
         // Fields are matched by id, so their order in the parcel does not matter. Absent ones keep
         // the defaults above: null, 0 and versionCode 0.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    id = ParcelReader.readString(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    idToken = ParcelReader.readString(parcel, header);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    email = ParcelReader.readString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    displayName = ParcelReader.readString(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    photoUrl = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                    photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    serverAuthCode = ParcelReader.readString(parcel, header);
+                    serverAuthCode = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    expirationTimeSecs = ParcelReader.readLong(parcel, header);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 9:
-                    obfuscatedIdentifier = ParcelReader.readString(parcel, header);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    grantedScopes = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
-                    givenName = ParcelReader.readString(parcel, header);
+                    givenName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    familyName = ParcelReader.readString(parcel, header);
+                    familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped, so a parcel carrying extra fields still reads.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This runs after the loop to check the final position against end.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 

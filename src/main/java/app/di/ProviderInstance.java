@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * 每次创建都调用ComponentRuntime的代理类

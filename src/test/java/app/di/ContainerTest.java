@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Arrays;
 import java.util.HashSet;

@@ -1,9 +1,0 @@
-package inject;
-
-/**
- * Hands out a value of type T each time get() is called.
- */
-public interface Provider<T> {
-
-    T get();
-}
