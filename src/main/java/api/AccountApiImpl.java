@@ -36,8 +36,8 @@ public class AccountApiImpl implements BankInfoApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BankInfoBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BankInfoBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -53,8 +53,8 @@ public class AccountApiImpl implements BankInfoApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, PersonBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, PersonBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -96,8 +96,8 @@ public class AccountApiImpl implements BankInfoApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

@@ -28,8 +28,8 @@ public class BorrowingStatusApiImpl implements BorrowingStatusApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BorrowingStatusBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BorrowingStatusBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

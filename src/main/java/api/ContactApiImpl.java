@@ -29,10 +29,10 @@ public class ContactApiImpl implements ContactApi {
             }
 
             @Override
-            public void onResult(int statusCode, String demo) {
+            public void onResult(int statusCode, String result) {
                 // Unlike the coupon and bank list queries, there is no 10000 check: the body is
                 // parsed and reported through onSuccess whatever code arrived.
-                List<ContactPersonBean> list = JsonUtils.parseList(demo, ContactPersonBean.class);
+                List<ContactPersonBean> list = JsonUtils.parseList(result, ContactPersonBean.class);
                 callback.onSuccess(statusCode, list);
             }
         });
@@ -50,8 +50,8 @@ public class ContactApiImpl implements ContactApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

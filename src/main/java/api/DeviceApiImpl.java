@@ -38,8 +38,8 @@ public class DeviceApiImpl implements LoanDetailApi {
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, LoanInfoBean demo) {
-                        callback.onSuccess(statusCode, demo);
+                    public void onSuccess(int statusCode, LoanInfoBean bean) {
+                        callback.onSuccess(statusCode, bean);
                     }
                 });
     }
@@ -109,8 +109,8 @@ public class DeviceApiImpl implements LoanDetailApi {
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, BaseBean demo) {
-                        callback.onSuccess(statusCode, demo);
+                    public void onSuccess(int statusCode, BaseBean bean) {
+                        callback.onSuccess(statusCode, bean);
                     }
                 });
     }
@@ -129,8 +129,8 @@ public class DeviceApiImpl implements LoanDetailApi {
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, BaseBean demo) {
-                        callback.onSuccess(statusCode, demo);
+                    public void onSuccess(int statusCode, BaseBean bean) {
+                        callback.onSuccess(statusCode, bean);
                     }
                 });
 

@@ -28,8 +28,8 @@ public class InfoStatusApiImpl implements InfoStatusApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, InfoStatusBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, InfoStatusBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

@@ -28,8 +28,8 @@ public class JobApiImpl implements JobApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, JobBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, JobBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -46,8 +46,8 @@ public class JobApiImpl implements JobApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

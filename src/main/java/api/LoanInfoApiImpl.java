@@ -30,8 +30,8 @@ public class LoanInfoApiImpl implements LoanQueryApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, LoanInfoBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, LoanInfoBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

@@ -31,8 +31,8 @@ public class LoanInfoQueryApiImpl implements LoanInfoApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, LoanInfoBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, LoanInfoBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

@@ -40,8 +40,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -57,8 +57,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BankInfoBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BankInfoBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -99,8 +99,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, PersonBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, PersonBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -115,8 +115,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, PrivacyBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, PrivacyBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -133,8 +133,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -151,8 +151,8 @@ public class ProfileApiImpl implements ApplicationApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, CalculateAmountBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, CalculateAmountBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

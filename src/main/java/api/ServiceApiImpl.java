@@ -27,8 +27,8 @@ public class ServiceApiImpl implements ServiceApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, ServiceBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, ServiceBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

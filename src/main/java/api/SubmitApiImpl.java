@@ -28,8 +28,8 @@ public class SubmitApiImpl implements RequestApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, BaseBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, BaseBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

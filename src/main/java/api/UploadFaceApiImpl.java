@@ -25,7 +25,7 @@ public class UploadFaceApiImpl implements FaceApi {
     public void uploadImages(Map<String,String> param,Map<String, File> fileMap,final ResultCallback<UploadBean> callback) {
         myOkHttp = BaseApplicton.getInstance().getMyOkHttp();
         // Unlike the other calls, this builds a multipart request. fileMap is sent along with the
-        // string params, and the request is enqueued through enqueueMultipart rather than enqueue.
+        // string params, and the request is sent through upload rather than enqueue.
         myOkHttp.multipart().setUrl(ApiUrls.UPLOAD_IMAGES).setParams(param).setFiles(fileMap).setTag(this).upload(new HttpCallback<UploadBean>() {
             @Override
             public void onError(int errCode, String error_msg) {

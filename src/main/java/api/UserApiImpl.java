@@ -32,8 +32,8 @@ public class UserApiImpl implements VersionApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, UserBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, UserBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }
@@ -50,8 +50,8 @@ public class UserApiImpl implements VersionApi {
             }
 
             @Override
-            public void onSuccess(int statusCode, CheckVersionBean demo) {
-                callback.onSuccess(statusCode, demo);
+            public void onSuccess(int statusCode, CheckVersionBean bean) {
+                callback.onSuccess(statusCode, bean);
             }
         });
     }

@@ -8,19 +8,19 @@ public abstract class BaseComponent implements Container {
 
     @Override
     public <T> T getInstance(Class<T> type) {
-        Provider<T> factory = getProvider(type);
+        Provider<T> provider = getProvider(type);
 
         // A type with no provider gives null instead of throwing.
-        if (factory == null) return null;
+        if (provider == null) return null;
 
-        return factory.get();
+        return provider.get();
     }
 
     @Override
     public <T> Set<T> getInstances(Class<T> type) {
-        Provider<Set<T>> factory = getSetProvider(type);
+        Provider<Set<T>> provider = getSetProvider(type);
 
         // There is no null check here, so a missing set provider throws NullPointerException.
-        return factory.get();
+        return provider.get();
     }
 }

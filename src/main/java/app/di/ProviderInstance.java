@@ -6,18 +6,18 @@ import com.google.firebase.inject.Provider;
  * 每次创建都调用ComponentRuntime的代理类
  */
 public final class ProviderInstance implements Provider {
-    public final ComponentRuntime factory;
-    public final Component scope;
+    public final ComponentRuntime runtime;
+    public final Component component;
 
-    public ProviderInstance(final ComponentRuntime factory, final Component scope) {
+    public ProviderInstance(final ComponentRuntime runtime, final Component component) {
 
-        this.factory = factory;
-        this.scope = scope;
+        this.runtime = runtime;
+        this.component = component;
     }
 
-    public static Provider create(final ComponentRuntime factory, final Component scope) {
+    public static Provider create(final ComponentRuntime runtime, final Component component) {
 
-        return new ProviderInstance(factory,scope);
+        return new ProviderInstance(runtime,component);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class ProviderInstance implements Provider {
 
         // Nothing is cached here, so whether repeated calls return the same object rests on
         // createInstance.
-        return ComponentRuntime.createInstance(factory,scope);
+        return ComponentRuntime.createInstance(runtime,component);
     }
 }

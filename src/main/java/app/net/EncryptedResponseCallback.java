@@ -59,11 +59,11 @@ public abstract class EncryptedResponseCallback implements ResponseCallback {
                 // last 64. For length 100 the middle is chars 8 to 35. Anything shorter than 72
                 // chars throws here.
                 String encryptedStr = resultBean.getData();
-                String IV_STR = encryptedStr.substring(8, encryptedStr.length() - 64);
-                String KEY_STR = encryptedStr.substring(encryptedStr.length() - 64);
-                String RANDOM_SECRET = encryptedStr.substring(0, 8);
+                String cipherText = encryptedStr.substring(8, encryptedStr.length() - 64);
+                String keyHex = encryptedStr.substring(encryptedStr.length() - 64);
+                String random = encryptedStr.substring(0, 8);
 
-                body = CryptoUtils.decrypt(IV_STR, KEY_STR, RANDOM_SECRET);
+                body = CryptoUtils.decrypt(cipherText, keyHex, random);
                 Logger.log("解密后===" + body );
             } catch (Exception e) {
                 e.printStackTrace();

@@ -55,7 +55,7 @@ public class DeviceInfo {
                     .getSystemService(Context.TELEPHONY_SERVICE);
 
             // Android 10
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On SDK 29 and above the ANDROID_ID setting is returned instead of an IMEI.
                 imei = Settings.System.getString(
                         BaseApplicton.getInstance().getContentResolver(),

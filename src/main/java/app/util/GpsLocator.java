@@ -109,7 +109,7 @@ public class GpsLocator {
             }
 
             //没有定位权限时直接返回
-            if (Build.VERSION.SDK_INT >= 23 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -144,9 +144,9 @@ public class GpsLocator {
         // A non-null location is expected here, since the log line reads its coordinates.
         this.location = location;
         //把经纬度打印在logcat里
-        String latitude1 = "纬度：" + location.getLatitude();
-        String longitude1 = "经度：" + location.getLongitude();
-        Log.d(logTag, latitude1+longitude1);
+        String latitude = "纬度：" + location.getLatitude();
+        String longitude = "经度：" + location.getLongitude();
+        Log.d(logTag, latitude+longitude);
     }
 
     //位置监听器

@@ -29,7 +29,7 @@ public class IdrCityDatabase {
 
     public IdrCityDatabase(Context context) {
         // open database for operating
-        open2();
+        open();
     }
 
     /**
@@ -77,7 +77,7 @@ public class IdrCityDatabase {
             if (cursor != null) {
                 cursor.close();
             }
-            // This closes the shared static handle. A later rawQuery reopens it through open2.
+            // This closes the shared static handle. A later rawQuery reopens it through open.
             database.close();
         }
     }
@@ -120,14 +120,14 @@ public class IdrCityDatabase {
 
     /**
      * The database only opens if the file exists. Otherwise the static handle keeps its previous
-     * value, which may be null. Flag 0 is SQLiteDatabase.OPEN_READWRITE.
+     * value, which may be null.
      */
-    public void open2() {
+    public void open() {
         if (null == database || !database.isOpen()) {
             File file = new File(databaseDir + "/idrcity.db");
             if (file.exists()) {
                 database = SQLiteDatabase
-                        .openDatabase(file.getPath(), null, 0);
+                        .openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             }
         }
     }
@@ -139,17 +139,13 @@ public class IdrCityDatabase {
      * @return
      */
     public Cursor rawQuery(String sql) {
-        // A null sql returns null. open2 runs first so that a handle closed elsewhere is reopened.
+        // A null sql returns null. open runs first so that a handle closed elsewhere is reopened.
         if (sql == null) {
             return null;
         }
 
-        Cursor c = null;
+        open();
 
-        open2();
-
-        c = database.rawQuery(sql, null);
-
-        return c;
+        return database.rawQuery(sql, null);
     }
 }

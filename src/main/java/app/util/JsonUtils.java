@@ -13,7 +13,7 @@ public class JsonUtils {
     public static <T> List<T> parseList(String jsonStr, Class<T> clazz) {
         List<T> data = new ArrayList<>();
         try {
-            data = (List<T>) JSON.parseArray(jsonStr, clazz);
+            data = JSON.parseArray(jsonStr, clazz);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -54,9 +54,9 @@ public class MainTabs {
     public static View createTabView(Context context, int position) {
         // The position must be 0 or 1, because it indexes the two-element icon and title arrays.
         View tabIndicator = LayoutInflater.from(context).inflate(R.layout.main_tab_item, null);
-        ImageView icon = (ImageView) tabIndicator.findViewById(R.id.tab_content_image);
+        ImageView icon = tabIndicator.findViewById(R.id.tab_content_image);
         icon.setImageResource(tabIconIds[position]);
-        TextView tv = (TextView) tabIndicator.findViewById(R.id.tab_content_text);
+        TextView tv = tabIndicator.findViewById(R.id.tab_content_text);
         tv.setText(tabTitles[position]);
         return tabIndicator;
     }

@@ -79,7 +79,7 @@ public class SharedPrefsUtils {
          * The apply method is looked up once, at class load. A null result means commit is always
          * used.
          */
-        public static final java.lang.reflect.Method applyMethod = findApplyMethod();
+        public static final Method applyMethod = findApplyMethod();
 
         public static Method findApplyMethod() {
             try {

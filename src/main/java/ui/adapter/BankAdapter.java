@@ -26,7 +26,7 @@ public class BankAdapter extends BaseRecyclerAdapter<BankBean> {
     @Override
     public void bindItem(ItemViewHolder viewHolder, BankBean item, int position) {
         if(item != null){
-            viewHolder.setText2(R.id.bank_name, item.getBankName());
+            viewHolder.setText(R.id.bank_name, item.getBankName());
             // The placeholder shows until the logo has loaded.
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.default_logo145x70);

@@ -24,7 +24,7 @@ public class CityAdapter extends BaseRecyclerAdapter<CityBean> {
     public void bindItem(ItemViewHolder viewHolder, CityBean item, int position) {
         // A null item leaves the recycled row's previous text in place.
         if(item != null){
-            viewHolder.setText2(R.id.content, item.getAreaName());
+            viewHolder.setText(R.id.content, item.getAreaName());
         }
     }
 }

@@ -29,14 +29,14 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponBean> {
             String validityPeriod = (item.getValidityPeriod() > 0) ?
                     String.format(ResourceUtils.getString(R.string.validity_period), DateUtils.formatDate(item.getValidityPeriod(), "MMM d, yyyy")) :
                     String.format(ResourceUtils.getString(R.string.validity_period), ResourceUtils.getString(R.string.long_term_effective));
-            viewHolder.setText2(R.id.validity_period, validityPeriod);
+            viewHolder.setText(R.id.validity_period, validityPeriod);
 
             // A loan period of "all" is shown as unlimited. Any other value is shown as given,
             // followed by "hari".
             if(item.getLoanPeriod().equals("all")){
-                viewHolder.setText2(R.id.loan_days, ResourceUtils.getString(R.string.borrowing_cycle)+": "+ResourceUtils.getString(R.string.unlimited));
+                viewHolder.setText(R.id.loan_days, ResourceUtils.getString(R.string.borrowing_cycle)+": "+ResourceUtils.getString(R.string.unlimited));
             }else{
-                viewHolder.setText2(R.id.loan_days, ResourceUtils.getString(R.string.borrowing_cycle)+": "+item.getLoanPeriod()+"hari");
+                viewHolder.setText(R.id.loan_days, ResourceUtils.getString(R.string.borrowing_cycle)+": "+item.getLoanPeriod()+"hari");
             }
             // Coupon type 2 is labelled as a fee; every other type is labelled as an overdue fee.
             int typeStringResid = item.getCouponType() == 2 ? R.string.fee : R.string.overdue_fee;
@@ -53,13 +53,13 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponBean> {
                 }else{
                     discountString = String.valueOf(discount);
                 }
-                viewHolder.setText2(R.id.type, ResourceUtils.getString(typeStringResid));
+                viewHolder.setText(R.id.type, ResourceUtils.getString(typeStringResid));
                 viewHolder.setTextRes(R.id.coupon_type, R.string.coupon_deduct);
-                viewHolder.setText2(R.id.type_name, "-"+discountString + "%");
+                viewHolder.setText(R.id.type_name, "-"+discountString + "%");
             }else{
-                viewHolder.setText2(R.id.type, ResourceUtils.getString(typeStringResid));
+                viewHolder.setText(R.id.type, ResourceUtils.getString(typeStringResid));
                 viewHolder.setTextRes(R.id.coupon_type, R.string.coupon_discount);
-                viewHolder.setText2(R.id.type_name, "-"+CurrencyFormatter.formatRupiah(item.getDeduct()));
+                viewHolder.setText(R.id.type_name, "-"+CurrencyFormatter.formatRupiah(item.getDeduct()));
             }
             // Status 1 gets the orange background; every other status gets the white one.
             viewHolder.setBackgroundRes(R.id.status_bg, item.getStatus() == 1 ? R.drawable.rounded_left_orange : R.drawable.rounded_left_white);

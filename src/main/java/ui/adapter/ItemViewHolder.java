@@ -36,7 +36,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public void setVisibility2(int id, int visibility) {
+    public void setVisibility(int id, int visibility) {
         View view = findView(id);
         view.setVisibility(visibility);
     }
@@ -46,7 +46,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         view.setBackgroundResource(resid);
     }
 
-    public void setText2(int id, String text) {
+    public void setText(int id, String text) {
         TextView textView = findView(id);
         textView.setText(text);
     }

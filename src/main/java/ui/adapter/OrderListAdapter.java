@@ -27,11 +27,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
     @Override
     public void bindItem(ItemViewHolder viewHolder, OrderListBean item, int position) {
         if(item != null){
-            viewHolder.setText2(R.id.loan_number, item.getLoanNumber());
-            viewHolder.setText2(R.id.loan_amount, CurrencyFormatter.formatRupiahString(item.getLoanAmount()));
+            viewHolder.setText(R.id.loan_number, item.getLoanNumber());
+            viewHolder.setText(R.id.loan_amount, CurrencyFormatter.formatRupiahString(item.getLoanAmount()));
 
             // The pattern puts the time before the date: hour:minute, then month, day and year.
-            viewHolder.setText2(butterknife.R.id.time, ResourceUtils.getString(R.string.application_date)+": "+ DateUtils.formatDate(item.getDate(), "HH:mm MMM d, yyyy"));
+            viewHolder.setText(R.id.time, ResourceUtils.getString(R.string.application_date)+": "+ DateUtils.formatDate(item.getDate(), "HH:mm MMM d, yyyy"));
 
             // Status codes 1 to 9 each map to one string. Any other code leaves the id at 0 and
             // shows no status label.
@@ -66,7 +66,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListBean> {
                     statusResid = R.string.status_cancel;
                     break;
             }
-            viewHolder.setText2(R.id.order_status, statusResid == 0 ? "" : ResourceUtils.getString(statusResid));
+            viewHolder.setText(R.id.order_status, statusResid == 0 ? "" : ResourceUtils.getString(statusResid));
         }
     }
 }

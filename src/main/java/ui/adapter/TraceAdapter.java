@@ -33,20 +33,20 @@ public class TraceAdapter extends BaseRecyclerAdapter<ProcessListBean> {
             // holder may still carry the other branch's styling.
             if (position == 0) {
                 // The first row hides its top line.
-                viewHolder.setVisibility2(R.id.tvTopLine, View.INVISIBLE);
+                viewHolder.setVisibility(R.id.tvTopLine, View.INVISIBLE);
                 ((TextView)viewHolder.findView(R.id.tvAcceptTime)).setTextColor(ResourceUtils.getColor(R.color.colorMain));
                 ((TextView)viewHolder.findView(R.id.tvAcceptStation)).setTextColor(ResourceUtils.getColor(R.color.colorMain));
                 resid = R.drawable.timelline_dot_first;
             } else {
-                viewHolder.setVisibility2(R.id.tvTopLine, View.VISIBLE);
+                viewHolder.setVisibility(R.id.tvTopLine, View.VISIBLE);
                 ((TextView)viewHolder.findView(R.id.tvAcceptTime)).setTextColor(ResourceUtils.getColor(R.color.colorSecondary));
                 ((TextView)viewHolder.findView(R.id.tvAcceptStation)).setTextColor(ResourceUtils.getColor(R.color.colorSecondary));
                 resid = R.drawable.timelline_dot_normal;
             }
             viewHolder.setBackgroundRes(R.id.tvDot, resid);
             // Uses the same time-then-date pattern as the order list.
-            viewHolder.setText2(R.id.tvAcceptTime,  DateUtils.formatDate(item.getDate(), "HH:mm MMM d, yyyy"));
-            viewHolder.setText2(R.id.tvAcceptStation, item.getDescription());
+            viewHolder.setText(R.id.tvAcceptTime,  DateUtils.formatDate(item.getDate(), "HH:mm MMM d, yyyy"));
+            viewHolder.setText(R.id.tvAcceptStation, item.getDescription());
         }
     }
 }

@@ -34,7 +34,7 @@ public class VerifyCodeAdapter extends BaseRecyclerAdapter<VerifyCodeBean> {
         if (item != null) {
             viewHolder.setVisible(R.id.state, item.getOrderInProgress() == 1);
             // Names are always shown masked here.
-            viewHolder.setText2(R.id.username, ResourceUtils.maskString(item.getUserName(), 1, 2));
+            viewHolder.setText(R.id.username, ResourceUtils.maskString(item.getUserName(), 1, 2));
             viewHolder.findView(R.id.select).setSelected(item.isSelect());
             // The lambda captures the position at bind time, so it stays correct only while the
             // row is rebound whenever items shift.
