@@ -267,12 +267,12 @@ public class ServerState {
                 "contact", u.contactsAt > u.lastClosedAt ? 1 : 0, "bankCard", u.bank != null ? 1 : 0,
                 "isOldUser", 0, "livingCertification", u.faceAt > 0 ? "1" : "0",
                 "openFaceIdOcr", settings.faceIdOcr, "openFaceIdLiveStill", settings.faceIdLiveStill);
-        for (Order o2 : orders.values()) {
-            if (o2.userId.equals(u.userId) && o2.closed) {
-                long lateDays = Math.max(0, (o2.repaidAt - o2.deadline + DAY - 1) / DAY);
+        for (Order order : orders.values()) {
+            if (order.userId.equals(u.userId) && order.closed) {
+                long lateDays = Math.max(0, (order.repaidAt - order.deadline + DAY - 1) / DAY);
                 if (lateDays > 0) {
                     o.put("isOldUser", 2);
-                    o.put("content", "Your loan " + o2.loanNumber + " was repaid " + lateDays
+                    o.put("content", "Your loan " + order.loanNumber + " was repaid " + lateDays
                             + " day(s) late. Please repay on time to keep borrowing.");
                 } else if (o.getIntValue("isOldUser") == 0) {
                     o.put("isOldUser", 1);
