@@ -25,13 +25,13 @@ import p1.EventMessage;
 
 import app.presenter.contract.RegisterView;
 
-import u1.RegisterPresenter2;
+import u1.UsernameRegisterPresenter;
 
 /**
  * Registration screen. The button is enabled only while all three fields are non-empty. Both
  * passwords must match, with six or more characters, before the presenter is called.
  */
-public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implements RegisterView, TextWatcher {
+public class RegisterActivity extends BaseMvpActivity<UsernameRegisterPresenter> implements RegisterView, TextWatcher {
 
     @BindView(butterknife.R.id.title)
     public AppTitle mTitleBar;
@@ -51,8 +51,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implem
     public Button mRegister;
 
     @Override
-    public RegisterPresenter2 createPresenter() {
-        return new RegisterPresenter2();
+    public UsernameRegisterPresenter createPresenter() {
+        return new UsernameRegisterPresenter();
     }
 
     @Override

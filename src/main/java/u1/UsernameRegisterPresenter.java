@@ -20,7 +20,7 @@ import r1.MvpPresenter;
  * Presenter of the username registration screen: marks the fields while they are typed, and
  * registers the account, which signs it in.
  */
-public class RegisterPresenter2 extends MvpPresenter<RegisterView> {
+public class UsernameRegisterPresenter extends MvpPresenter<RegisterView> {
 
     public RegisterApi registerApi = new RegisterApiImpl();
 
