@@ -7,14 +7,14 @@ import java.util.List;
 import base.BaseView;
 
 /**
- * Combines list display, loading toggles and error reporting with a contact prompt that takes an
- * int requestCode.
+ * Combines list display, loading toggles and error reporting with a contact prompt that hands the
+ * chosen relationship label back to its int row.
  */
 public interface ContactView extends BaseView {
 
     public void success(List<ContactPersonBean> list);
 
-    public void contact(String title, int requestCode);
+    public void contact(String label, int row);
 
     public void hideLoading();
 

@@ -11,6 +11,6 @@ public interface FaceTypeView extends BaseView {
     /**
      * Reports a single boolean instead of a bean.
      */
-    public void faceType(boolean isFace);
+    public void faceType(boolean megOcr);
 
 }

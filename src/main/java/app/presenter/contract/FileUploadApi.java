@@ -9,8 +9,8 @@ import callback.ResultCallback;
 public interface FileUploadApi {
 
     /**
-     * keyName is passed separately from the string parameters in param.
+     * fileUrl, the local file to upload, is passed separately from the string parameters in param.
      */
-    public void uploadFile(Map<String, String> param, String keyName, ResultCallback<UploadBean> callback);
+    public void uploadFile(Map<String, String> param, String fileUrl, ResultCallback<UploadBean> callback);
 
 }

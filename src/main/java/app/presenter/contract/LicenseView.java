@@ -8,7 +8,7 @@ public interface LicenseView extends BaseView {
 
     public void hideLoading();
 
-    public void saveSuccess(String text);
+    public void saveSuccess(String url);
 
     /**
      * Failure has its own errorLicense signal instead of an onError code.

@@ -3,7 +3,7 @@ package app.presenter.contract;
 import base.BaseView;
 
 /**
- * Loading toggles plus a success callback that takes the raw response text.
+ * Loading toggles plus a success callback that takes the server path of the saved upload.
  */
 public interface LoadingStringView extends BaseView {
 
@@ -11,6 +11,6 @@ public interface LoadingStringView extends BaseView {
 
     public void hideLoading();
 
-    public void success(String responseText);
+    public void success(String url);
 
 }

@@ -3,7 +3,7 @@ package app.presenter.contract;
 import base.BaseView;
 
 /**
- * Same shape as LoadingStringView; success receives a message string.
+ * Same shape as LoadingStringView; success receives the local path of the uploaded file.
  */
 public interface LoadingSuccessView extends BaseView {
 
@@ -11,6 +11,6 @@ public interface LoadingSuccessView extends BaseView {
 
     public void hideLoading();
 
-    public void success(String message);
+    public void success(String path);
 
 }

@@ -9,9 +9,9 @@ import callback.ResultCallback;
 public interface PhotoUploadApi {
 
     /**
-     * Same shape as FileUploadApi.uploadFile: string params, a separate keyName and an UploadBean
+     * Same shape as FileUploadApi.uploadFile: string params, a separate fileUrl and an UploadBean
      * result.
      */
-    public void uploadPhoto(Map<String, String> param, String keyName, ResultCallback<UploadBean> callback);
+    public void uploadPhoto(Map<String, String> param, String fileUrl, ResultCallback<UploadBean> callback);
 
 }

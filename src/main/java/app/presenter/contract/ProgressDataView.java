@@ -11,9 +11,9 @@ public interface ProgressDataView extends BaseView {
     public void hideLoading();
 
     /**
-     * Data is shown as a title and content pair, both strings.
+     * The KTP number and name read from the photo, both strings.
      */
-    public void showData(String title, String content);
+    public void showData(String ktpNumber, String ktpName);
 
     public void complete();
 

@@ -13,12 +13,12 @@ public interface SmsCodeView extends BaseView {
     /**
      * Like SmsCountdownView.success, but this one also receives the list of VerifyCodeBean.
      */
-    public void success(List<VerifyCodeBean> list, String num1, String num2, String num3);
+    public void success(List<VerifyCodeBean> accounts, String phone, String verifyId, String code);
 
     public void onTick(long millis);
 
     public void onFinish();
 
-    public void smsSuccess(String message);
+    public void smsSuccess(String verifyId);
 
 }

@@ -6,7 +6,7 @@ public interface SmsCountdownView extends BaseView {
 
     public void hideLoading();
 
-    public void success(String num1, String num2, String num3);
+    public void success(String phone, String verifyId, String code);
 
     /**
      * Takes a long millisecond count; onFinish is a separate signal that carries no value.
@@ -15,6 +15,6 @@ public interface SmsCountdownView extends BaseView {
 
     public void onFinish();
 
-    public void smsSuccess(String message);
+    public void smsSuccess(String verifyId);
 
 }
