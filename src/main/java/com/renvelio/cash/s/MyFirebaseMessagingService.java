@@ -37,12 +37,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String title = null;
                 String content = null;
                 Map<String, String> data = remoteMessage.getData();
-                RemoteMessage.Notification bean = remoteMessage.getNotification();
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
                 // The notification block's title and body win over the data keys "title" and
                 // "body".
-                if (bean != null) {
-                    title = bean.getTitle();
-                    content = bean.getBody();
+                if (notification != null) {
+                    title = notification.getTitle();
+                    content = notification.getBody();
                 } else if (data != null) {
                     title = data.get("title");
                     content = data.get("body");

@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public static void showActivity(Context context, Class<?> cls) {
-        showActivity(context, cls, (Bundle) null);
+        showActivity(context, cls, null);
     }
 
     public static void showActivity(Context context, Class<?> cls, Bundle data) {
