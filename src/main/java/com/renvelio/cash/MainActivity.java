@@ -38,7 +38,7 @@ public class MainActivity extends BaseMvpActivity<LoadingPresenter> implements L
      * What the loan tab shows, as MainTabs.createTabFragments takes it: 0 loading, 1 the ongoing
      * order, 2 home.
      */
-    public int relAmount;
+    public int loanTabMode;
 
     @Override
     public int getLayoutId() {
@@ -61,8 +61,8 @@ public class MainActivity extends BaseMvpActivity<LoadingPresenter> implements L
      * The pager finds its pages by position, so the old pages are removed before the new ones
      * take their places.
      */
-    public final void showTabs(int relAmount) {
-        this.relAmount = relAmount;
+    public final void showTabs(int loanTabMode) {
+        this.loanTabMode = loanTabMode;
         if (pagerAdapter != null) {
             mViewPager.setAdapter(null);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -71,7 +71,7 @@ public class MainActivity extends BaseMvpActivity<LoadingPresenter> implements L
             }
             transaction.commitNowAllowingStateLoss();
         }
-        pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), MainTabs.createTabFragments(relAmount));
+        pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), MainTabs.createTabFragments(loanTabMode));
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
@@ -85,11 +85,11 @@ public class MainActivity extends BaseMvpActivity<LoadingPresenter> implements L
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoanInfoBean loanInfo) {
-        int amount = loanInfo.getLoanProgress() != null ? 1 : 2;
-        if (amount != relAmount) {
-            showTabs(amount);
+        int mode = loanInfo.getLoanProgress() != null ? 1 : 2;
+        if (mode != loanTabMode) {
+            showTabs(mode);
         }
-        EventBus.getDefault().post(amount == 1 ? new LoanDetailEvent(loanInfo) : new LoanInfoEvent(loanInfo));
+        EventBus.getDefault().post(mode == 1 ? new LoanDetailEvent(loanInfo) : new LoanInfoEvent(loanInfo));
     }
 
     /**

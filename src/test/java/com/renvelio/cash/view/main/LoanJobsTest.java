@@ -166,7 +166,7 @@ public class LoanJobsTest {
         Screens.launch();
         Screens.pass(Duration.ofSeconds(3));
         MainActivity main = (MainActivity) Screens.next();
-        TestServer.await(() -> main.relAmount != 0);
+        TestServer.await(() -> main.loanTabMode != 0);
         Screens.settle();
         return main;
     }
