@@ -87,24 +87,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Success
             // With an empty loan list the amount shown stays 0.
             Long maxLoanMoney = 0L;
             // The lowest rate wins; the search starts above any rate, so the first loan is taken.
-            float stMoney = Float.MAX_VALUE;
+            float lowestRate = Float.MAX_VALUE;
             for (int i = 0; i < loanInfo.getProduct().getLoan().size(); i++) {
-                // This local shadows the field, hence this.loanInfo on the right-hand side.
-                LoanBean loanInfo = this.loanInfo.getProduct().getLoan().get(i);
-                if (loanInfo.getMaxMoney() > maxLoanMoney) {
-                    maxLoanMoney = loanInfo.getMaxMoney();
+                LoanBean loan = loanInfo.getProduct().getLoan().get(i);
+                if (loan.getMaxMoney() > maxLoanMoney) {
+                    maxLoanMoney = loan.getMaxMoney();
                 }
                 // Using <= lets a later loan with an equal rate replace an earlier one.
-                if (loanInfo.getShowRate() <= stMoney) {
-                    bestLoan = loanInfo;
-                    stMoney = loanInfo.getShowRate();
+                if (loan.getShowRate() <= lowestRate) {
+                    bestLoan = loan;
+                    lowestRate = loan.getShowRate();
                 }
             }
             mMoney.setText(CurrencyFormatter.formatRupiah(maxLoanMoney.longValue()));
             // Going through the float's string keeps 0.05f as 0.05, where a plain widening would
             // give 0.05000000074505806. The value is then divided by 100, e.g. 80 becomes 0.8.
-            double round = NumberUtils.divide(Double.valueOf("" + stMoney), 100.0);
-            mDailyInterest.setText(NumberUtils.roundDecimal(round, 2) + "%/hari");
+            double dailyRate = NumberUtils.divide(Double.valueOf("" + lowestRate), 100.0);
+            mDailyInterest.setText(NumberUtils.roundDecimal(dailyRate, 2) + "%/hari");
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -116,7 +115,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Success
         switch (v.getId()) {
             case R.id.buy_now:
                 if (UserManager.isLoggedIn()) {
-                    super.presenter.applyLoan();
+                    presenter.applyLoan();
                 } else {
                     ActivityNavigator.navigate(getContext(), LoginActivity.class);
                 }
