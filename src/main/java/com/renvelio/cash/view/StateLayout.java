@@ -43,7 +43,7 @@ public class StateLayout extends FrameLayout implements View.OnClickListener{
         noDataView = View.inflate(getContext(),R.layout.state_no_data,null);
         // R.id.loading must exist in state_loading, because hideAllViews and setStateType(1) both
         // use this indicator.
-        loadingIndicator = (AVLoadingIndicatorView) loadingView.findViewById(R.id.loading);
+        loadingIndicator = loadingView.findViewById(R.id.loading);
 
         // The loading view gets no click listener, so a tap retries only from the error,
         // no-network and no-data states.

@@ -132,7 +132,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 Bundle bundle = new Bundle();
                 // The agreement page URL carries the session token, both platform strings and this
                 // orderId as query parameters.
-                StringBuilder url = new StringBuilder(String.valueOf(ApiUrls.LOAN_AGREEMENT_URL));
+                StringBuilder url = new StringBuilder(ApiUrls.LOAN_AGREEMENT_URL);
                 url.append("?token=").append(UserManager.getToken());
                 url.append("&platform=").append(ResourceUtils.getString(R.string.platform));
                 url.append("&real_platform=").append(ResourceUtils.getString(R.string.real_platform));

@@ -29,8 +29,6 @@ import app.net.HttpCallback;
 import network.ApiClient;
 import network.ApiUrls;
 
-import http.EncodedPostRequest;
-
 import toast.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,11 +116,11 @@ public class AuditFailureFragment extends BaseFragment {
         map.put("orderId", loanProgress.getOrderId());
         ApiClient myOkHttp = BaseApplicton.getInstance().getMyOkHttp();
         showLoading();
-        ((EncodedPostRequest) ((EncodedPostRequest) myOkHttp
+        myOkHttp
                 .encodedPost()
-                .setUrl(ApiUrls.SUBMIT_AUDIT_RETRY))
+                .setUrl(ApiUrls.SUBMIT_AUDIT_RETRY)
                 .setParams(map)
-                .setTag(this))
+                .setTag(this)
                 .enqueue(new HttpCallback<BaseBean>() {
                     @Override
                     public void onError(int code, String message) {
