@@ -139,6 +139,6 @@ public class PayDateDialog extends Dialog implements View.OnClickListener{
         /**
          * Receives the string forms of the last selected key and value.
          */
-        void onConfirm(String code, String cityName);
+        void onConfirm(String period, String day);
     }
 }
