@@ -30,7 +30,7 @@ import r1.MvpPresenter;
  */
 public class ProtocolActivity extends BaseMvpActivity {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

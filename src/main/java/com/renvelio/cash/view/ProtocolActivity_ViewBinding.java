@@ -3,11 +3,11 @@ package com.renvelio.cash.view;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -18,9 +18,9 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        target.mWebView = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.webview, "field 'mWebView'", WebView.class);
-        goBackView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+        goBackView = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         // The debouncing listener ignores extra clicks in quick succession, so exit runs once per
         // burst.
         goBackView.setOnClickListener(new DebouncingOnClickListener() {

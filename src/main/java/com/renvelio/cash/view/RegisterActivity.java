@@ -33,7 +33,7 @@ import u1.RegisterPresenter2;
  */
 public class RegisterActivity extends BaseMvpActivity<RegisterPresenter2> implements RegisterView, TextWatcher {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.textlayout_username)
     public TextInputLayout mTextlayoutUsername;

@@ -3,11 +3,11 @@ package com.renvelio.cash.view;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,16 +21,16 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mTextlayoutUsername = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_username, "field 'mTextlayoutUsername'", TextInputLayout.class);
-    target.mTextlayoutPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_password, "field 'mTextlayoutPassword'", TextInputLayout.class);
-    target.mTextlayoutConfirmPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_confirm_password, "field 'mTextlayoutConfirmPassword'", TextInputLayout.class);
-    target.mUserName = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.username, "field 'mUserName'", TextInputEditText.class);
-    target.mPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.password, "field 'mPassword'", TextInputEditText.class);
-    target.mConfirmPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.confirm_password, "field 'mConfirmPassword'", TextInputEditText.class);
+    target.mTextlayoutUsername = Utils.findRequiredViewAsType(source, R.id.textlayout_username, "field 'mTextlayoutUsername'", TextInputLayout.class);
+    target.mTextlayoutPassword = Utils.findRequiredViewAsType(source, R.id.textlayout_password, "field 'mTextlayoutPassword'", TextInputLayout.class);
+    target.mTextlayoutConfirmPassword = Utils.findRequiredViewAsType(source, R.id.textlayout_confirm_password, "field 'mTextlayoutConfirmPassword'", TextInputLayout.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.username, "field 'mUserName'", TextInputEditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", TextInputEditText.class);
+    target.mConfirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'mConfirmPassword'", TextInputEditText.class);
     // One lookup serves as both the mRegister field and a click target. castView checks that it is
     // a Button.
-    registerButtonView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.register, "field 'mRegister' and method 'onClick'");
-    target.mRegister = Utils.castView(registerButtonView, com.renvelio.cash.pro.R.id.register, "field 'mRegister'", Button.class);
+    registerButtonView = Utils.findRequiredView(source, R.id.register, "field 'mRegister' and method 'onClick'");
+    target.mRegister = Utils.castView(registerButtonView, R.id.register, "field 'mRegister'", Button.class);
     // Debouncing ignores rapid repeat taps, so one burst of taps sends at most one register
     // request.
     registerButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    rightCompleteView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.tvRightComplete, "method 'onClick'");
+    rightCompleteView = Utils.findRequiredView(source, R.id.tvRightComplete, "method 'onClick'");
     rightCompleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class RetrievePasswordActivity extends BaseMvpActivity<RetrievePasswordPresenter> implements SmsCodeView, TextWatcher {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.send_sms)
     public TextView mSendSms;

@@ -29,7 +29,7 @@ import presenter.SelectUserResetPresenter;
  */
 public class SelectUserResetActivity extends BaseMvpActivity<SelectUserResetPresenter>
         implements BaseRecyclerAdapter.ItemClickListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerview;

@@ -5,11 +5,11 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -28,9 +28,9 @@ public class SelectUserResetActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.confirm, "field 'mBtConfirm' and method 'onClick'");
-    target.mBtConfirm = Utils.castView(view, com.renvelio.cash.pro.R.id.confirm, "field 'mBtConfirm'", Button.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'mBtConfirm' and method 'onClick'");
+    target.mBtConfirm = Utils.castView(view, R.id.confirm, "field 'mBtConfirm'", Button.class);
     confirmView = view;
     // Confirm and back both call target.onClick, which tells them apart by view id. The debouncing
     // listener drops quick repeat taps.
@@ -40,7 +40,7 @@ public class SelectUserResetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SetUpPasswordActivity extends BaseMvpActivity<SetUpPasswordPresenter>
         implements ForgetPasswordView , TextWatcher {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.textlayout_username)
     public TextInputLayout mTextlayoutUsername;

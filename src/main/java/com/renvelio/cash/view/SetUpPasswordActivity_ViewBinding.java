@@ -3,11 +3,11 @@ package com.renvelio.cash.view;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,18 +28,17 @@ public class SetUpPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The title id comes from butterknife.R, not the app R, matching the @BindView on mTitleBar.
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mTextlayoutUsername = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_username, "field 'mTextlayoutUsername'", TextInputLayout.class);
-    target.mTextlayoutPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_password, "field 'mTextlayoutPassword'", TextInputLayout.class);
-    target.mTextlayoutUconfirmPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_confirm_password, "field 'mTextlayoutUconfirmPassword'", TextInputLayout.class);
-    target.mTextlayoutKtp = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.textlayout_ktp, "field 'mTextlayoutKtp'", TextInputLayout.class);
-    target.mUserName = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_username, "field 'mUserName'", TextInputEditText.class);
-    target.mPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_password, "field 'mPassword'", TextInputEditText.class);
-    target.mConfirmPassword = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_confirm_password, "field 'mConfirmPassword'", TextInputEditText.class);
-    target.mKtp = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_ktp, "field 'mKtp'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.reset, "field 'mReset' and method 'onClick'");
-    target.mReset = Utils.castView(view, com.renvelio.cash.pro.R.id.reset, "field 'mReset'", Button.class);
+    target.mTextlayoutUsername = Utils.findRequiredViewAsType(source, R.id.textlayout_username, "field 'mTextlayoutUsername'", TextInputLayout.class);
+    target.mTextlayoutPassword = Utils.findRequiredViewAsType(source, R.id.textlayout_password, "field 'mTextlayoutPassword'", TextInputLayout.class);
+    target.mTextlayoutUconfirmPassword = Utils.findRequiredViewAsType(source, R.id.textlayout_confirm_password, "field 'mTextlayoutUconfirmPassword'", TextInputLayout.class);
+    target.mTextlayoutKtp = Utils.findRequiredViewAsType(source, R.id.textlayout_ktp, "field 'mTextlayoutKtp'", TextInputLayout.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUserName'", TextInputEditText.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPassword'", TextInputEditText.class);
+    target.mConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'mConfirmPassword'", TextInputEditText.class);
+    target.mKtp = Utils.findRequiredViewAsType(source, R.id.et_ktp, "field 'mKtp'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.reset, "field 'mReset' and method 'onClick'");
+    target.mReset = Utils.castView(view, R.id.reset, "field 'mReset'", Button.class);
     resetView = view;
     // Reset and back both route into target.onClick, which switches on view id. The debouncing
     // listener ignores a quick double tap, so reset is not submitted twice by it.
@@ -49,7 +48,7 @@ public class SetUpPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import r1.MvpPresenter;
  * Hosts three coupon lists as tabs, one fragment per status, with swiping turned off.
  */
 public class CouponActivity extends BaseMvpActivity {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.TabLayout)
     public TabLayout mTabLayout;

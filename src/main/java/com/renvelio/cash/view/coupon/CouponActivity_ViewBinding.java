@@ -2,11 +2,11 @@ package com.renvelio.cash.view.coupon;
 
 import android.view.View;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.renvelio.cash.view.wit.MyViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -25,10 +25,10 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.TabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.ViewPager, "field 'mViewPager'", MyViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.TabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'mViewPager'", MyViewPager.class);
     // The back view has no field. It is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import presenter.SelectCouponPresenter;
  */
 public class SelectCouponActivity extends BaseMvpActivity<SelectCouponPresenter> implements CouponView, ItemClickListener {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

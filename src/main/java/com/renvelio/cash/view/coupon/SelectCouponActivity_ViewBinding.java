@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -22,8 +22,8 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import r1.MvpPresenter;
  */
 public class AboutActivity extends BaseMvpActivity {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.app_version)
     public TextView mAppVersion;

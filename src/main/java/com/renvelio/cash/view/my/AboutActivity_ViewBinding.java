@@ -3,11 +3,11 @@ package com.renvelio.cash.view.my;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -25,8 +25,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
         this.activity = activity;
         activity.mTitleBar = Utils.findRequiredViewAsType(views, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        activity.mAppVersion = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.app_version, "field 'mAppVersion'", TextView.class);
-        goBackView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        activity.mAppVersion = Utils.findRequiredViewAsType(views, R.id.app_version, "field 'mAppVersion'", TextView.class);
+        goBackView = Utils.findRequiredView(views, R.id.llLeftGoBack, "method 'onClick'");
         // The debouncing listener drops rapid repeat taps, so a double tap cannot open the contact
         // screen twice.
         goBackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        contactUsView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.contact_us, "method 'onClick'");
+        contactUsView = Utils.findRequiredView(views, R.id.contact_us, "method 'onClick'");
         contactUsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

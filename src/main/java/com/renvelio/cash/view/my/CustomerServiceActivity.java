@@ -30,7 +30,7 @@ import presenter.ServicePresenter;
  */
 public class CustomerServiceActivity extends BaseMvpActivity<ServicePresenter> implements ServiceView {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

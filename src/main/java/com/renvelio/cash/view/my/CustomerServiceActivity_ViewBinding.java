@@ -3,11 +3,11 @@ package com.renvelio.cash.view.my;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -30,16 +30,16 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
 
         this.activity = activity;
         activity.mTitleBar = Utils.findRequiredViewAsType(views, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        activity.mStateLayout = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        activity.mTelepon = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.telepon, "field 'mTelepon'", TextView.class);
-        activity.mEmail = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.name_email, "field 'mEmail'", TextView.class);
-        activity.mWebsite = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.name_website, "field 'mWebsite'", TextView.class);
-        activity.mFacebook = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.name_facebook, "field 'mFacebook'", TextView.class);
-        activity.mInstagram = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.name_instagram, "field 'mInstagram'", TextView.class);
-        activity.mTwitter = Utils.findRequiredViewAsType(views, com.renvelio.cash.pro.R.id.name_twitter, "field 'mTwitter'", TextView.class);
+        activity.mStateLayout = Utils.findRequiredViewAsType(views, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        activity.mTelepon = Utils.findRequiredViewAsType(views, R.id.telepon, "field 'mTelepon'", TextView.class);
+        activity.mEmail = Utils.findRequiredViewAsType(views, R.id.name_email, "field 'mEmail'", TextView.class);
+        activity.mWebsite = Utils.findRequiredViewAsType(views, R.id.name_website, "field 'mWebsite'", TextView.class);
+        activity.mFacebook = Utils.findRequiredViewAsType(views, R.id.name_facebook, "field 'mFacebook'", TextView.class);
+        activity.mInstagram = Utils.findRequiredViewAsType(views, R.id.name_instagram, "field 'mInstagram'", TextView.class);
+        activity.mTwitter = Utils.findRequiredViewAsType(views, R.id.name_twitter, "field 'mTwitter'", TextView.class);
         // All seven listeners call the same onClick, which tells rows apart by view id. A row
         // added here also needs a case there and an id in its @OnClick list.
-        goBackView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        goBackView = Utils.findRequiredView(views, R.id.llLeftGoBack, "method 'onClick'");
         // Debouncing drops rapid repeat taps, so a double tap does not start two dial or browser
         // screens.
         goBackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,42 +50,42 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
         });
         // The listener is set on the whole row layout, while the value is read from the separate
         // TextView bound above.
-        telephoneLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.telepon_layout, "method 'onClick'");
+        telephoneLayoutView = Utils.findRequiredView(views, R.id.telepon_layout, "method 'onClick'");
         telephoneLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        emailLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.email_layout, "method 'onClick'");
+        emailLayoutView = Utils.findRequiredView(views, R.id.email_layout, "method 'onClick'");
         emailLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        websiteLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.website_layout, "method 'onClick'");
+        websiteLayoutView = Utils.findRequiredView(views, R.id.website_layout, "method 'onClick'");
         websiteLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        facebookLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.facebook_layout, "method 'onClick'");
+        facebookLayoutView = Utils.findRequiredView(views, R.id.facebook_layout, "method 'onClick'");
         facebookLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        instagramLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.instagram_layout, "method 'onClick'");
+        instagramLayoutView = Utils.findRequiredView(views, R.id.instagram_layout, "method 'onClick'");
         instagramLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        twitterLayoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.twitter_layout, "method 'onClick'");
+        twitterLayoutView = Utils.findRequiredView(views, R.id.twitter_layout, "method 'onClick'");
         twitterLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

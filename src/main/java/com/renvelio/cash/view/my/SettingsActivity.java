@@ -26,7 +26,7 @@ import r1.MvpPresenter;
  */
 public class SettingsActivity extends BaseMvpActivity {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
 
     @Override

@@ -2,11 +2,11 @@ package com.renvelio.cash.view.my;
 
 import android.view.View;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -23,14 +23,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
         this.activity = activity;
         activity.mTitleBar = Utils.findRequiredViewAsType(views, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        goBackView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        goBackView = Utils.findRequiredView(views, R.id.llLeftGoBack, "method 'onClick'");
         goBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        logoutView = Utils.findRequiredView(views, com.renvelio.cash.pro.R.id.out_app, "method 'onClick'");
+        logoutView = Utils.findRequiredView(views, R.id.out_app, "method 'onClick'");
         // Debouncing keeps a double tap from opening two confirmation dialogs.
         logoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -27,28 +27,27 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target, View source) {
         this.target = target;
 
-        // The title id resolves from butterknife.R to match the @BindView on mTitleBar. Every
-        // other id comes from the app's R. Each required lookup throws if the view is missing or
-        // has another type, and the quoted string names the field in that error.
+        // Each required lookup throws if the view is missing or has another type, and the quoted
+        // string names the field in that error.
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        target.mLoanNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.borrowing_number, "field 'mLoanNumber'", TextView.class);
-        target.mLoanAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.loan_amount, "field 'mLoanAmount'", TextView.class);
-        target.mLoanPeriod = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.loan_period, "field 'mLoanPeriod'", TextView.class);
-        target.mRepaymentAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.repayment_amount, "field 'mRepaymentAmount'", TextView.class);
-        target.mActualEarnedAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.actual_earned_amount, "field 'mActualEarnedAmount'", TextView.class);
-        target.mRepaymentDeadline = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.repayment_deadline, "field 'mRepaymentDeadline'", TextView.class);
-        target.mInterest = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.interest, "field 'mInterest'", TextView.class);
-        target.mPenalty = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.penalty, "field 'mPenalty'", TextView.class);
-        target.mInterestLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.interest_layout, "field 'mInterestLayout'", LinearLayout.class);
-        target.mPenaltyLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.penalty_layout, "field 'mPenaltyLayout'", LinearLayout.class);
-        target.mRepaymentDeadlineLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.repayment_deadline_layout, "field 'mRepaymentDeadlineLayout'", LinearLayout.class);
-        target.mDueBank = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.due_bank, "field 'mDueBank'", TextView.class);
-        target.mBankCardNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.bank_card_number, "field 'mBankCardNumber'", TextView.class);
+        target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        target.mLoanNumber = Utils.findRequiredViewAsType(source, R.id.borrowing_number, "field 'mLoanNumber'", TextView.class);
+        target.mLoanAmount = Utils.findRequiredViewAsType(source, R.id.loan_amount, "field 'mLoanAmount'", TextView.class);
+        target.mLoanPeriod = Utils.findRequiredViewAsType(source, R.id.loan_period, "field 'mLoanPeriod'", TextView.class);
+        target.mRepaymentAmount = Utils.findRequiredViewAsType(source, R.id.repayment_amount, "field 'mRepaymentAmount'", TextView.class);
+        target.mActualEarnedAmount = Utils.findRequiredViewAsType(source, R.id.actual_earned_amount, "field 'mActualEarnedAmount'", TextView.class);
+        target.mRepaymentDeadline = Utils.findRequiredViewAsType(source, R.id.repayment_deadline, "field 'mRepaymentDeadline'", TextView.class);
+        target.mInterest = Utils.findRequiredViewAsType(source, R.id.interest, "field 'mInterest'", TextView.class);
+        target.mPenalty = Utils.findRequiredViewAsType(source, R.id.penalty, "field 'mPenalty'", TextView.class);
+        target.mInterestLayout = Utils.findRequiredViewAsType(source, R.id.interest_layout, "field 'mInterestLayout'", LinearLayout.class);
+        target.mPenaltyLayout = Utils.findRequiredViewAsType(source, R.id.penalty_layout, "field 'mPenaltyLayout'", LinearLayout.class);
+        target.mRepaymentDeadlineLayout = Utils.findRequiredViewAsType(source, R.id.repayment_deadline_layout, "field 'mRepaymentDeadlineLayout'", LinearLayout.class);
+        target.mDueBank = Utils.findRequiredViewAsType(source, R.id.due_bank, "field 'mDueBank'", TextView.class);
+        target.mBankCardNumber = Utils.findRequiredViewAsType(source, R.id.bank_card_number, "field 'mBankCardNumber'", TextView.class);
         // A single lookup serves both the mLoanAgreement field and its click listener, so the cast
         // field and the listener share one view instance.
-        loanAgreementView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.loan_agreement, "field 'mLoanAgreement' and method 'onClick'");
-        target.mLoanAgreement = Utils.castView(loanAgreementView, com.renvelio.cash.pro.R.id.loan_agreement, "field 'mLoanAgreement'", TextView.class);
+        loanAgreementView = Utils.findRequiredView(source, R.id.loan_agreement, "field 'mLoanAgreement' and method 'onClick'");
+        target.mLoanAgreement = Utils.castView(loanAgreementView, R.id.loan_agreement, "field 'mLoanAgreement'", TextView.class);
         // Both listeners forward to the activity's onClick, which tells the two views apart by
         // their id. The debouncing wrapper ignores rapid repeat clicks.
         loanAgreementView.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +56,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.mRecyclerview = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
 
-        goBackView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        goBackView = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         goBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

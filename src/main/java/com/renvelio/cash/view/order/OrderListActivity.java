@@ -28,7 +28,7 @@ import ui.adapter.OrderListAdapter;
  * Lists the user's loan orders and opens OrderDetailsActivity for the tapped one.
  */
 public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> implements OrderListView, BaseRecyclerAdapter.ItemClickListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -23,13 +23,11 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
         this.target = target;
 
-        // The title id comes from butterknife.R to match the @BindView on mTitleBar. The other ids
-        // use the app's R.
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        target.mRecyclerview = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
 
-        goBackView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        goBackView = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         goBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -42,9 +42,9 @@ public class AuditFragment extends BaseFragment<AuditPresenter> {
     @BindView(R.id.waiting)
     public TextView mWaiting;
 
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     public TextView mTime;
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     public View mLine1;
 
     @BindView(R.id.icon_submit_audit)
@@ -60,7 +60,7 @@ public class AuditFragment extends BaseFragment<AuditPresenter> {
     @BindView(R.id.review_success)
     public TextView mReviewSuccess;
 
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     public View mLine3;
 
     @BindView(R.id.icon_borrowing_to_account)

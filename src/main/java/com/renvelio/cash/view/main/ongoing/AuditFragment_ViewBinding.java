@@ -24,15 +24,15 @@ public class AuditFragment_ViewBinding implements Unbinder {
 
     target.mIconWaiting = Utils.findRequiredViewAsType(source, R.id.icon_waiting, "field 'mIconWaiting'", ImageView.class);
     target.mWaiting = Utils.findRequiredViewAsType(source, R.id.waiting, "field 'mWaiting'", TextView.class);
-    target.mTime = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'mTime'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     // The lines are plain Views, so the untyped lookup is used without a cast check.
-    target.mLine1 = Utils.findRequiredView(source, butterknife.R.id.line1, "field 'mLine1'");
+    target.mLine1 = Utils.findRequiredView(source, R.id.line1, "field 'mLine1'");
     target.mIconSubmitAudit = Utils.findRequiredViewAsType(source, R.id.icon_submit_audit, "field 'mIconSubmitAudit'", ImageView.class);
     target.mSubmitAudit = Utils.findRequiredViewAsType(source, R.id.submit_audit, "field 'mSubmitAudit'", TextView.class);
     target.mLine2 = Utils.findRequiredView(source, R.id.line2, "field 'mLine2'");
     target.mIconReviewSuccess = Utils.findRequiredViewAsType(source, R.id.icon_review_success, "field 'mIconReviewSuccess'", ImageView.class);
     target.mReviewSuccess = Utils.findRequiredViewAsType(source, R.id.review_success, "field 'mReviewSuccess'", TextView.class);
-    target.mLine3 = Utils.findRequiredView(source, butterknife.R.id.line3, "field 'mLine3'");
+    target.mLine3 = Utils.findRequiredView(source, R.id.line3, "field 'mLine3'");
     target.mIconBorrowingToAccount = Utils.findRequiredViewAsType(source, R.id.icon_borrowing_to_account, "field 'mIconBorrowingToAccount'", ImageView.class);
     target.mBorrowingToAccount = Utils.findRequiredViewAsType(source, R.id.borrowing_to_account, "field 'mBorrowingToAccount'", TextView.class);
     target.mBorrowingBalance = Utils.findRequiredViewAsType(source, R.id.borrowing_balance, "field 'mBorrowingBalance'", TextView.class);
