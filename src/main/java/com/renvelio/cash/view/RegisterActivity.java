@@ -33,7 +33,7 @@ import u1.UsernameRegisterPresenter;
  */
 public class RegisterActivity extends BaseMvpActivity<UsernameRegisterPresenter> implements RegisterView, TextWatcher {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.textlayout_username)
     public TextInputLayout mTextlayoutUsername;

@@ -39,7 +39,7 @@ import ui.adapter.TraceAdapter;
  * the retry path sends the same request again.
  */
 public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter> implements OrderDetailsView {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
@@ -132,7 +132,7 @@ public class OrderDetailsActivity extends BaseMvpActivity<OrderDetailsPresenter>
                 Bundle bundle = new Bundle();
                 // The agreement page URL carries the session token, both platform strings and this
                 // orderId as query parameters.
-                StringBuilder url = new StringBuilder(String.valueOf(ApiUrls.LOAN_AGREEMENT_URL));
+                StringBuilder url = new StringBuilder(ApiUrls.LOAN_AGREEMENT_URL);
                 url.append("?token=").append(UserManager.getToken());
                 url.append("&platform=").append(ResourceUtils.getString(R.string.platform));
                 url.append("&real_platform=").append(ResourceUtils.getString(R.string.real_platform));
