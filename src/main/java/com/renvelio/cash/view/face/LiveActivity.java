@@ -29,7 +29,7 @@ import presenter.LivePresenter;
  * result.
  */
 public class LiveActivity extends BaseMvpActivity<LivePresenter> implements CompleteView {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

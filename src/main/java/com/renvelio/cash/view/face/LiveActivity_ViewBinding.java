@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -28,15 +28,15 @@ public class LiveActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-    target.mLiveFailLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.live_fail_layout, "field 'mLiveFailLayout'", LinearLayout.class);
-    target.mLivestilImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.livestil_img, "field 'mLivestilImg'", ImageView.class);
-    target.mLiveSuccessLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.live_success_layout, "field 'mLiveSuccessLayout'", LinearLayout.class);
-    target.mLiveFiveFailLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.live_five_fail_layout, "field 'mLiveFiveFailLayout'", LinearLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mLiveFailLayout = Utils.findRequiredViewAsType(source, R.id.live_fail_layout, "field 'mLiveFailLayout'", LinearLayout.class);
+    target.mLivestilImg = Utils.findRequiredViewAsType(source, R.id.livestil_img, "field 'mLivestilImg'", ImageView.class);
+    target.mLiveSuccessLayout = Utils.findRequiredViewAsType(source, R.id.live_success_layout, "field 'mLiveSuccessLayout'", LinearLayout.class);
+    target.mLiveFiveFailLayout = Utils.findRequiredViewAsType(source, R.id.live_five_fail_layout, "field 'mLiveFiveFailLayout'", LinearLayout.class);
     // The retry view is both the mRetry field and a click target, so it is found once and then
     // cast to Button.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.retry, "field 'mRetry' and method 'onClick'");
-    target.mRetry = Utils.castView(view, com.renvelio.cash.pro.R.id.retry, "field 'mRetry'", Button.class);
+    view = Utils.findRequiredView(source, R.id.retry, "field 'mRetry' and method 'onClick'");
+    target.mRetry = Utils.castView(view, R.id.retry, "field 'mRetry'", Button.class);
     // Kept so unbind can remove its listener.
     retryView = view;
     // The debouncing listener drops a repeat tap that comes right after the first, so onClick is
@@ -48,7 +48,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
       }
     });
     // The back view has no field. It is held only in goBackView.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
 
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.renvelio.cash.view.wit.video.VideoPermissionActivity;
 
@@ -56,14 +56,14 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return com.renvelio.cash.pro.R.layout.activity_live_tips;
+        return R.layout.activity_live_tips;
     }
 
     @Override
     public void initView() {
         Analytics.getInstance().logEvent("liveness_1", System.currentTimeMillis());
-        mTitleBar.setAppTitle(com.renvelio.cash.pro.R.string.face_video_certification);
-        mTitleBar.setLeftImg(com.renvelio.cash.pro.R.mipmap.back_white);
+        mTitleBar.setAppTitle(R.string.face_video_certification);
+        mTitleBar.setLeftImg(R.mipmap.back_white);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
     }
 
     @Override
-    @OnClick({com.renvelio.cash.pro.R.id.llLeftGoBack, com.renvelio.cash.pro.R.id.shooting})
+    @OnClick({R.id.llLeftGoBack, R.id.shooting})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == com.renvelio.cash.pro.R.id.llLeftGoBack) {
+        if (id == R.id.llLeftGoBack) {
             exit();
-        } else if (id == com.renvelio.cash.pro.R.id.shooting) {
+        } else if (id == R.id.shooting) {
             requestCameraPermission(REQUEST_CAMERA_PERMISSION);
         }
     }
@@ -116,8 +116,8 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
         new DialogBuilder(this)
                 .withType(2)
                 .withCancelable(true)
-                .withText(getString(com.renvelio.cash.pro.R.string.face_live_multiple_times))
-                .withButton(com.renvelio.cash.pro.R.string.see, new DialogBuilder.DialogButtonListener() {
+                .withText(getString(R.string.face_live_multiple_times))
+                .withButton(R.string.see, new DialogBuilder.DialogButtonListener() {
                     @Override
                     public void onClick(DialogBuilder dialog) {
                         dialog.dismiss();
@@ -165,9 +165,9 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
         } else {
             // On denial, the camera permission name is formatted into the need-permission text,
             // and the app's system settings page is offered.
-            String applyPermissionTip = getResources().getString(com.renvelio.cash.pro.R.string.need_permission);
-            applyPermissionTip = String.format(applyPermissionTip, getResources().getString(com.renvelio.cash.pro.R.string.permission_camera));
-            new AlertDialog.Builder(this).setMessage(applyPermissionTip).setPositiveButton(getResources().getString(com.renvelio.cash.pro.R.string.settings), new DialogInterface.OnClickListener() {
+            String applyPermissionTip = getResources().getString(R.string.need_permission);
+            applyPermissionTip = String.format(applyPermissionTip, getResources().getString(R.string.permission_camera));
+            new AlertDialog.Builder(this).setMessage(applyPermissionTip).setPositiveButton(getResources().getString(R.string.settings), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // The "package:" URI with this app's package name targets its own details
@@ -176,7 +176,7 @@ public class LiveTipsActivity extends BaseMvpActivity<LiveTipsPresenter> impleme
                     intent.setData(uri);
                     startActivity(intent);
                 }
-            }).setNegativeButton(com.renvelio.cash.pro.R.string.cancel, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             }).create().show();

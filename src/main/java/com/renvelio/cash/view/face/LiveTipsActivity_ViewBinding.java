@@ -2,11 +2,11 @@ package com.renvelio.cash.view.face;
 
 import android.view.View;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -25,7 +25,7 @@ public class LiveTipsActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
     // Click-only views have no field. They are kept here only so unbind can detach them.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class LiveTipsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.shooting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shooting, "method 'onClick'");
     shootingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
 
 import com.renvelio.cash.mvp.base.BaseMvpActivity;
 import com.renvelio.cash.mvp.bean.CityBean;
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 import java.io.Serializable;
@@ -68,28 +68,28 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
 
     @Override
     public int getLayoutId() {
-        return com.renvelio.cash.pro.R.layout.address;
+        return R.layout.address;
     }
 
     @Override
     public void initView() {
-        mTitleBar.setLeftImg(com.renvelio.cash.pro.R.mipmap.back_white);
+        mTitleBar.setLeftImg(R.mipmap.back_white);
         // The first title must be pushed before updateTitle runs, because it reads the last entry
         // and would throw on an empty list.
-        titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_province));
+        titleStack.add(getResources().getString(R.string.select_province));
         updateTitle();
         currentFragment = CityFragment.newInstance(1, provinceQuery);
         getSupportFragmentManager().beginTransaction()
-                .replace(com.renvelio.cash.pro.R.id.content, currentFragment)
+                .replace(R.id.content, currentFragment)
                 .commit();
 
     }
 
     @Override
-    @OnClick({com.renvelio.cash.pro.R.id.llLeftGoBack})
+    @OnClick({R.id.llLeftGoBack})
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.renvelio.cash.pro.R.id.llLeftGoBack:
+            case R.id.llLeftGoBack:
                 finish();
                 break;
             default:
@@ -110,24 +110,24 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
                 addressParts.put("p", bean.getAreaName());
                 fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(2, regencyQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
+                fragmentTransaction.add(R.id.content, currentFragment).addToBackStack(null).commit();
                 // Push exactly one title per level opened here, since goBack drops one title
                 // whenever the fragment manager reports a back-stack entry.
-                titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_city));
+                titleStack.add(getResources().getString(R.string.select_city));
                 break;
             case 2:
                 addressParts.put("c", bean.getAreaName());
                 fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(3, districtQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
-                titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_area));
+                fragmentTransaction.add(R.id.content, currentFragment).addToBackStack(null).commit();
+                titleStack.add(getResources().getString(R.string.select_area));
                 break;
             case 3:
                 addressParts.put("a", bean.getAreaName());
                 fragmentTransaction.hide(currentFragment);
                 currentFragment = CityFragment.newInstance(4, villageQuery + " where pid='" + bean.getId() + "'");
-                fragmentTransaction.add(com.renvelio.cash.pro.R.id.content, currentFragment).addToBackStack(null).commit();
-                titleStack.add(getResources().getString(com.renvelio.cash.pro.R.string.select_street));
+                fragmentTransaction.add(R.id.content, currentFragment).addToBackStack(null).commit();
+                titleStack.add(getResources().getString(R.string.select_street));
                 break;
             case 4:
                 addressParts.put("s", bean.getAreaName());
@@ -152,7 +152,7 @@ public class AddressActivity extends BaseMvpActivity implements CityFragment.OnF
         // With no entries left, back closes the screen, and titleStack keeps its province title.
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStackImmediate();
-            currentFragment = fm.findFragmentById(com.renvelio.cash.pro.R.id.content);
+            currentFragment = fm.findFragmentById(R.id.content);
             titleStack.remove(titleStack.size() - 1);
             updateTitle();
         } else {

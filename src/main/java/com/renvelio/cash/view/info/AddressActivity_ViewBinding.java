@@ -2,11 +2,11 @@ package com.renvelio.cash.view.info;
 
 import android.view.View;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -23,7 +23,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         viewLeftGoBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

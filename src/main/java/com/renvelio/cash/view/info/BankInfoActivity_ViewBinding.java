@@ -3,11 +3,11 @@ package com.renvelio.cash.view.info;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.renvelio.cash.view.wit.CardEditText;
@@ -31,12 +31,12 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        target.mPhoneNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_phone_number, "field 'mPhoneNumber'", TextInputEditText.class);
+        target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mPhoneNumber'", TextInputEditText.class);
         // This view is both a field and a click target. It is looked up once and then cast, so the
         // field and the listener share one instance.
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_bank_type, "field 'mBankType' and method 'onClick'");
-        target.mBankType = Utils.castView(view, com.renvelio.cash.pro.R.id.et_bank_type, "field 'mBankType'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_bank_type, "field 'mBankType' and method 'onClick'");
+        target.mBankType = Utils.castView(view, R.id.et_bank_type, "field 'mBankType'", TextInputEditText.class);
         viewBankType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,12 +44,12 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCardNumberr = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_card_numberr, "field 'mCardNumberr'", CardEditText.class);
-        target.mConfirmCardNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_confirm_card_number, "field 'mConfirmCardNumber'", CardEditText.class);
+        target.mCardNumberr = Utils.findRequiredViewAsType(source, R.id.et_card_numberr, "field 'mCardNumberr'", CardEditText.class);
+        target.mConfirmCardNumber = Utils.findRequiredViewAsType(source, R.id.et_confirm_card_number, "field 'mConfirmCardNumber'", CardEditText.class);
         // Same pattern as the bank type view: one lookup serves both the mNext field and the click
         // listener.
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.next, "field 'mNext' and method 'onClick'");
-        target.mNext = Utils.castView(view, com.renvelio.cash.pro.R.id.next, "field 'mNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onClick'");
+        target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", Button.class);
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
             }
         });
         // The back view takes only a click listener, with no field on the target.
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         viewLeftGoBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,11 +5,11 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,16 +49,14 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // This id comes from a different R class than the ids below. A change to either R must
-        // keep this id resolving to the title view in this layout.
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-        target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-        target.mRecyclerview = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
         // Each entry repeats one pattern: look up the view, cast it into the activity field, keep
         // the raw view for unbind(), then attach a click listener. A new clickable field needs all
         // four steps plus the matching lines in unbind().
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_relationship1, "field 'mRelationship1' and method 'onClick'");
-        target.mRelationship1 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_relationship1, "field 'mRelationship1'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_relationship1, "field 'mRelationship1' and method 'onClick'");
+        target.mRelationship1 = Utils.castView(view, R.id.et_relationship1, "field 'mRelationship1'", TextInputEditText.class);
         viewRelationship1 = view;
         // Butterknife's debouncing listener drops a click that arrives while an earlier click is
         // still pending. Quick double taps therefore reach onClick once.
@@ -70,8 +68,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_name1, "field 'mName1' and method 'onClick'");
-        target.mName1 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_name1, "field 'mName1'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_name1, "field 'mName1' and method 'onClick'");
+        target.mName1 = Utils.castView(view, R.id.et_name1, "field 'mName1'", TextInputEditText.class);
         viewName1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +77,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_phone_number1, "field 'mPhoneNumber1' and method 'onClick'");
-        target.mPhoneNumber1 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_phone_number1, "field 'mPhoneNumber1'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_number1, "field 'mPhoneNumber1' and method 'onClick'");
+        target.mPhoneNumber1 = Utils.castView(view, R.id.et_phone_number1, "field 'mPhoneNumber1'", TextInputEditText.class);
         viewPhoneNumber1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,8 +86,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_relationship2, "field 'mRelationship2' and method 'onClick'");
-        target.mRelationship2 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_relationship2, "field 'mRelationship2'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_relationship2, "field 'mRelationship2' and method 'onClick'");
+        target.mRelationship2 = Utils.castView(view, R.id.et_relationship2, "field 'mRelationship2'", TextInputEditText.class);
         viewRelationship2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +95,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_name2, "field 'mName2' and method 'onClick'");
-        target.mName2 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_name2, "field 'mName2'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_name2, "field 'mName2' and method 'onClick'");
+        target.mName2 = Utils.castView(view, R.id.et_name2, "field 'mName2'", TextInputEditText.class);
         viewName2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +104,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_phone_number2, "field 'mPhoneNumber2' and method 'onClick'");
-        target.mPhoneNumber2 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_phone_number2, "field 'mPhoneNumber2'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_number2, "field 'mPhoneNumber2' and method 'onClick'");
+        target.mPhoneNumber2 = Utils.castView(view, R.id.et_phone_number2, "field 'mPhoneNumber2'", TextInputEditText.class);
         viewPhoneNumber2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +113,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_relationship3, "field 'mRelationship3' and method 'onClick'");
-        target.mRelationship3 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_relationship3, "field 'mRelationship3'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_relationship3, "field 'mRelationship3' and method 'onClick'");
+        target.mRelationship3 = Utils.castView(view, R.id.et_relationship3, "field 'mRelationship3'", TextInputEditText.class);
         viewRelationship3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,8 +122,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_name3, "field 'mName3' and method 'onClick'");
-        target.mName3 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_name3, "field 'mName3'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_name3, "field 'mName3' and method 'onClick'");
+        target.mName3 = Utils.castView(view, R.id.et_name3, "field 'mName3'", TextInputEditText.class);
         viewName3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,8 +131,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_phone_number3, "field 'mPhoneNumber3' and method 'onClick'");
-        target.mPhoneNumber3 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_phone_number3, "field 'mPhoneNumber3'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_number3, "field 'mPhoneNumber3' and method 'onClick'");
+        target.mPhoneNumber3 = Utils.castView(view, R.id.et_phone_number3, "field 'mPhoneNumber3'", TextInputEditText.class);
         viewPhoneNumber3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,8 +140,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_relationship4, "field 'mRelationship4' and method 'onClick'");
-        target.mRelationship4 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_relationship4, "field 'mRelationship4'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_relationship4, "field 'mRelationship4' and method 'onClick'");
+        target.mRelationship4 = Utils.castView(view, R.id.et_relationship4, "field 'mRelationship4'", TextInputEditText.class);
         viewRelationship4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,8 +149,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_name4, "field 'mName4' and method 'onClick'");
-        target.mName4 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_name4, "field 'mName4'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_name4, "field 'mName4' and method 'onClick'");
+        target.mName4 = Utils.castView(view, R.id.et_name4, "field 'mName4'", TextInputEditText.class);
         viewName4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,8 +158,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_phone_number4, "field 'mPhoneNumber4' and method 'onClick'");
-        target.mPhoneNumber4 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_phone_number4, "field 'mPhoneNumber4'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_number4, "field 'mPhoneNumber4' and method 'onClick'");
+        target.mPhoneNumber4 = Utils.castView(view, R.id.et_phone_number4, "field 'mPhoneNumber4'", TextInputEditText.class);
         viewPhoneNumber4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,8 +167,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_relationship5, "field 'mRelationship5' and method 'onClick'");
-        target.mRelationship5 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_relationship5, "field 'mRelationship5'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_relationship5, "field 'mRelationship5' and method 'onClick'");
+        target.mRelationship5 = Utils.castView(view, R.id.et_relationship5, "field 'mRelationship5'", TextInputEditText.class);
         viewRelationship5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,8 +176,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_name5, "field 'mName5' and method 'onClick'");
-        target.mName5 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_name5, "field 'mName5'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_name5, "field 'mName5' and method 'onClick'");
+        target.mName5 = Utils.castView(view, R.id.et_name5, "field 'mName5'", TextInputEditText.class);
         viewName5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -187,8 +185,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_phone_number5, "field 'mPhoneNumber5' and method 'onClick'");
-        target.mPhoneNumber5 = Utils.castView(view, com.renvelio.cash.pro.R.id.et_phone_number5, "field 'mPhoneNumber5'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_number5, "field 'mPhoneNumber5' and method 'onClick'");
+        target.mPhoneNumber5 = Utils.castView(view, R.id.et_phone_number5, "field 'mPhoneNumber5'", TextInputEditText.class);
         viewPhoneNumber5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,8 +196,8 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
         });
         // Next is bound as a Button. The layout must declare it as a Button or a subclass, or the
         // cast fails.
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.next, "field 'mNext' and method 'onClick'");
-        target.mNext = Utils.castView(view, com.renvelio.cash.pro.R.id.next, "field 'mNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onClick'");
+        target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", Button.class);
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -209,7 +207,7 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
         });
         // The back area has only a click binding and no field on the activity. viewGoBack is the
         // only reference kept to it, and unbind() needs that reference to detach its listener.
-        view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
         viewGoBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

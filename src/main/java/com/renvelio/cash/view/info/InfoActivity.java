@@ -44,7 +44,7 @@ import event.ContactSavedEvent;
  */
 public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements InfoStatusView{
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
 
     @BindView(R.id.state_layout)
@@ -324,7 +324,7 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
             }
         }else if(statusBean.getIsOldUser()==2){
             // The app name is supplied for both format arguments of the reminder text.
-            String  str = String.format(ResourceUtils.getString(R.string.overdue_reminder), ResourceUtils.getString(com.wang.avi.R.string.app_name),ResourceUtils.getString(com.wang.avi.R.string.app_name));
+            String  str = String.format(ResourceUtils.getString(R.string.overdue_reminder), ResourceUtils.getString(R.string.app_name),ResourceUtils.getString(R.string.app_name));
             SpannableStringBuilder contentSpannableStringBuilder = new SpannableStringBuilder(str);
             // The span runs from 0 to the full length, so the whole reminder is drawn in red.
             contentSpannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.red)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

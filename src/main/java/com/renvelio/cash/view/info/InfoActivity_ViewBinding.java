@@ -45,8 +45,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This id is taken from butterknife.R, not the app's R, so the layout must declare that id.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitleBar'", AppTitle.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
     target.mProView = Utils.findRequiredViewAsType(source, R.id.center_pro_view, "field 'mProView'", LineCentreProView.class);
     view = Utils.findRequiredView(source, R.id.info_personal_layout, "field 'mPersonlLayout' and method 'onClick'");
     target.mPersonlLayout = Utils.castView(view, R.id.info_personal_layout, "field 'mPersonlLayout'", LinearLayout.class);

@@ -96,7 +96,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
     public String area = "";
     public String street = "";
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
 
     @Override

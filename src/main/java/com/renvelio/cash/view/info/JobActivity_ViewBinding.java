@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,9 +49,9 @@ public class JobActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_profession, "field 'mProfession' and method 'onClick'");
-    target.mProfession = Utils.castView(view, com.renvelio.cash.pro.R.id.et_profession, "field 'mProfession'", TextInputEditText.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_profession, "field 'mProfession' and method 'onClick'");
+    target.mProfession = Utils.castView(view, R.id.et_profession, "field 'mProfession'", TextInputEditText.class);
     professionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_pay_day, "field 'mPayDay' and method 'onClick'");
-    target.mPayDay = Utils.castView(view, com.renvelio.cash.pro.R.id.et_pay_day, "field 'mPayDay'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_pay_day, "field 'mPayDay' and method 'onClick'");
+    target.mPayDay = Utils.castView(view, R.id.et_pay_day, "field 'mPayDay'", TextInputEditText.class);
     payDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_income_level, "field 'mIncomeLevel' and method 'onClick'");
-    target.mIncomeLevel = Utils.castView(view, com.renvelio.cash.pro.R.id.et_income_level, "field 'mIncomeLevel'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_income_level, "field 'mIncomeLevel' and method 'onClick'");
+    target.mIncomeLevel = Utils.castView(view, R.id.et_income_level, "field 'mIncomeLevel'", TextInputEditText.class);
     incomeLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_working_seniority, "field 'mWorkingSeniority' and method 'onClick'");
-    target.mWorkingSeniority = Utils.castView(view, com.renvelio.cash.pro.R.id.et_working_seniority, "field 'mWorkingSeniority'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_working_seniority, "field 'mWorkingSeniority' and method 'onClick'");
+    target.mWorkingSeniority = Utils.castView(view, R.id.et_working_seniority, "field 'mWorkingSeniority'", TextInputEditText.class);
     workingSeniorityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_address, "field 'mAddress' and method 'onClick'");
-    target.mAddress = Utils.castView(view, com.renvelio.cash.pro.R.id.et_address, "field 'mAddress'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_address, "field 'mAddress' and method 'onClick'");
+    target.mAddress = Utils.castView(view, R.id.et_address, "field 'mAddress'", TextInputEditText.class);
     addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,15 +95,15 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mDetailedAddress = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_detailed_address, "field 'mDetailedAddress'", TextInputEditText.class);
-    target.mCompanyName = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_company_name, "field 'mCompanyName'", TextInputEditText.class);
-    target.mCompanyTel = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_company_tel, "field 'mCompanyTel'", TextInputEditText.class);
-    target.mNpwpNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.npwp_number, "field 'mNpwpNumber'", TextInputEditText.class);
-    target.mNpwpImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.npwp_img, "field 'mNpwpImg'", ImageView.class);
-    target.mWorkingPictureImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.working_picture_img, "field 'mWorkingPictureImg'", ImageView.class);
-    target.mPayrollImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.payroll_img, "field 'mPayrollImg'", ImageView.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.next, "field 'mNext' and method 'onClick'");
-    target.mNext = Utils.castView(view, com.renvelio.cash.pro.R.id.next, "field 'mNext'", Button.class);
+    target.mDetailedAddress = Utils.findRequiredViewAsType(source, R.id.et_detailed_address, "field 'mDetailedAddress'", TextInputEditText.class);
+    target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'mCompanyName'", TextInputEditText.class);
+    target.mCompanyTel = Utils.findRequiredViewAsType(source, R.id.et_company_tel, "field 'mCompanyTel'", TextInputEditText.class);
+    target.mNpwpNumber = Utils.findRequiredViewAsType(source, R.id.npwp_number, "field 'mNpwpNumber'", TextInputEditText.class);
+    target.mNpwpImg = Utils.findRequiredViewAsType(source, R.id.npwp_img, "field 'mNpwpImg'", ImageView.class);
+    target.mWorkingPictureImg = Utils.findRequiredViewAsType(source, R.id.working_picture_img, "field 'mWorkingPictureImg'", ImageView.class);
+    target.mPayrollImg = Utils.findRequiredViewAsType(source, R.id.payroll_img, "field 'mPayrollImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onClick'");
+    target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", Button.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.npwp_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.npwp_photo, "method 'onClick'");
     npwpPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.working_picture_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.working_picture_layout, "method 'onClick'");
     workingPictureLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.payroll_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.payroll_layout, "method 'onClick'");
     payrollLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class JobActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

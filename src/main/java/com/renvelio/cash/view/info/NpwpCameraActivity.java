@@ -36,7 +36,7 @@ import toast.ToastHelper;
  * NPWP 拍照
  */
 public class NpwpCameraActivity extends BaseMvpActivity {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.ktp_img)
     public ImageView mKtpImg;

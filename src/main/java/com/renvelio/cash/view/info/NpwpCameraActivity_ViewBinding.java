@@ -3,11 +3,11 @@ package com.renvelio.cash.view.info;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.wit.AppTitle;
 
 /**
@@ -23,14 +23,12 @@ public class NpwpCameraActivity_ViewBinding implements Unbinder {
     public NpwpCameraActivity_ViewBinding(final NpwpCameraActivity target, View source) {
         this.activity = target;
 
-        // The title id comes from butterknife.R, matching the activity's @BindView; the other
-        // views use the app's R.
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title,
                 "field 'mTitleBar'", AppTitle.class);
-        target.mKtpImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.ktp_img,
+        target.mKtpImg = Utils.findRequiredViewAsType(source, R.id.ktp_img,
                 "field 'mKtpImg'", ImageView.class);
 
-        leftGoBackView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack,
+        leftGoBackView = Utils.findRequiredView(source, R.id.llLeftGoBack,
                 "method 'onClick'");
         // ButterKnife's debouncing listener drops a click that comes right after another bound
         // click.
@@ -40,7 +38,7 @@ public class NpwpCameraActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        remakeView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.remake,
+        remakeView = Utils.findRequiredView(source, R.id.remake,
                 "method 'onClick'");
         remakeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +46,7 @@ public class NpwpCameraActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        confirmView = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.confirm,
+        confirmView = Utils.findRequiredView(source, R.id.confirm,
                 "method 'onClick'");
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -64,7 +64,7 @@ import presenter.PersonPresenter;
 public class PersonActivity extends BaseMvpActivity<PersonPresenter>
         implements PersonView, EasyPermissions.PermissionCallbacks, View.OnFocusChangeListener {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,13 +44,11 @@ public class PersonActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The title id comes from butterknife.R while the rest come from the app's R, so both must
-    // resolve to ids present in the inflated layout.
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
     // The description names both the field and the method, so a failed lookup reports every
     // binding that depends on this id.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.ktp_photo, "field 'mKtpPhoto' and method 'onClick'");
-    target.mKtpPhoto = Utils.castView(view, com.renvelio.cash.pro.R.id.ktp_photo, "field 'mKtpPhoto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ktp_photo, "field 'mKtpPhoto' and method 'onClick'");
+    target.mKtpPhoto = Utils.castView(view, R.id.ktp_photo, "field 'mKtpPhoto'", LinearLayout.class);
     ktpPhotoView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables them, so a
     // double tap calls onClick once.
@@ -60,15 +58,15 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mPleaseShoot = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.please_shoot, "field 'mPleaseShoot'", TextView.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-    target.mKtpImg = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.ktp_img, "field 'mKtpImg'", ImageView.class);
-    target.mKtpNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_ktp_number, "field 'mKtpNumber'", TextInputEditText.class);
-    target.mName = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_name, "field 'mName'", TextInputEditText.class);
-    target.mPhoneNumber = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_phone_number, "field 'mPhoneNumber'", TextInputEditText.class);
-    target.mWhatsApp = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_whatsapp, "field 'mWhatsApp'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_sex, "field 'mSex' and method 'onClick'");
-    target.mSex = Utils.castView(view, com.renvelio.cash.pro.R.id.et_sex, "field 'mSex'", TextInputEditText.class);
+    target.mPleaseShoot = Utils.findRequiredViewAsType(source, R.id.please_shoot, "field 'mPleaseShoot'", TextView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mKtpImg = Utils.findRequiredViewAsType(source, R.id.ktp_img, "field 'mKtpImg'", ImageView.class);
+    target.mKtpNumber = Utils.findRequiredViewAsType(source, R.id.et_ktp_number, "field 'mKtpNumber'", TextInputEditText.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mName'", TextInputEditText.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mPhoneNumber'", TextInputEditText.class);
+    target.mWhatsApp = Utils.findRequiredViewAsType(source, R.id.et_whatsapp, "field 'mWhatsApp'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_sex, "field 'mSex' and method 'onClick'");
+    target.mSex = Utils.castView(view, R.id.et_sex, "field 'mSex'", TextInputEditText.class);
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +74,8 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_date_of_birth, "field 'mDate' and method 'onClick'");
-    target.mDate = Utils.castView(view, com.renvelio.cash.pro.R.id.et_date_of_birth, "field 'mDate'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_date_of_birth, "field 'mDate' and method 'onClick'");
+    target.mDate = Utils.castView(view, R.id.et_date_of_birth, "field 'mDate'", TextInputEditText.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +83,8 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_marital_status, "field 'mMaritalStatus' and method 'onClick'");
-    target.mMaritalStatus = Utils.castView(view, com.renvelio.cash.pro.R.id.et_marital_status, "field 'mMaritalStatus'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_marital_status, "field 'mMaritalStatus' and method 'onClick'");
+    target.mMaritalStatus = Utils.castView(view, R.id.et_marital_status, "field 'mMaritalStatus'", TextInputEditText.class);
     maritalStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +92,8 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.et_home_address, "field 'mHomeAddress' and method 'onClick'");
-    target.mHomeAddress = Utils.castView(view, com.renvelio.cash.pro.R.id.et_home_address, "field 'mHomeAddress'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_home_address, "field 'mHomeAddress' and method 'onClick'");
+    target.mHomeAddress = Utils.castView(view, R.id.et_home_address, "field 'mHomeAddress'", TextInputEditText.class);
     homeAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +101,10 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mDetailedAddress = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_detailed_address, "field 'mDetailedAddress'", TextInputEditText.class);
-    target.mEmail = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.et_email, "field 'mEmail'", TextInputEditText.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.next, "field 'mNext' and method 'onClick'");
-    target.mNext = Utils.castView(view, com.renvelio.cash.pro.R.id.next, "field 'mNext'", Button.class);
+    target.mDetailedAddress = Utils.findRequiredViewAsType(source, R.id.et_detailed_address, "field 'mDetailedAddress'", TextInputEditText.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEmail'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onClick'");
+    target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", Button.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +114,7 @@ public class PersonActivity_ViewBinding implements Unbinder {
     });
     // llLeftGoBack is only a click target and assigns no activity field, so only the listener's
     // view is kept.
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,7 +49,7 @@ import toast.ToastHelper;
  * stay null until onSuccess, so the seek bar and radio callbacks rely on a completed load.
  */
 public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> implements LoanPurposeView, SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppTitle mTitleBar;
     @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
@@ -101,7 +101,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
     public void initView() {
         Analytics.getInstance().logEvent("product_1", System.currentTimeMillis());
 
-        mTitleBar.setAppTitle(com.wang.avi.R.string.app_name);
+        mTitleBar.setAppTitle(R.string.app_name);
         mTitleBar.setLeftImg(R.mipmap.back_white);
 
         // Reloading from the state layout repeats the initial request.

@@ -6,11 +6,11 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.renvelio.cash.pro.R;
 import com.renvelio.cash.view.StateLayout;
 import com.renvelio.cash.view.wit.AppTitle;
 
@@ -36,17 +36,17 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
-    target.mLoanAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.loan_amount, "field 'mLoanAmount'", TextView.class);
-    target.mSeekBarLayout = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.seekbar_layout, "field 'mSeekBarLayout'", LinearLayout.class);
-    target.mSeekBar = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
-    target.mMinAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.min_amount, "field 'mMinAmount'", TextView.class);
-    target.mMaxAmount = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.max_amount, "field 'mMaxAmount'", TextView.class);
-    target.mRadioGroup = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.mLoanPeriod = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.loan_period, "field 'mLoanPeriod'", TextView.class);
-    target.mBorrowingPurpose = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.borrowing_purpose, "field 'mBorrowingPurpose'", TextView.class);
-    target.mInterest = Utils.findRequiredViewAsType(source, com.renvelio.cash.pro.R.id.interest, "field 'mInterest'", TextView.class);
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.llLeftGoBack, "method 'onClick'");
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
+    target.mLoanAmount = Utils.findRequiredViewAsType(source, R.id.loan_amount, "field 'mLoanAmount'", TextView.class);
+    target.mSeekBarLayout = Utils.findRequiredViewAsType(source, R.id.seekbar_layout, "field 'mSeekBarLayout'", LinearLayout.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
+    target.mMinAmount = Utils.findRequiredViewAsType(source, R.id.min_amount, "field 'mMinAmount'", TextView.class);
+    target.mMaxAmount = Utils.findRequiredViewAsType(source, R.id.max_amount, "field 'mMaxAmount'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mLoanPeriod = Utils.findRequiredViewAsType(source, R.id.loan_period, "field 'mLoanPeriod'", TextView.class);
+    target.mBorrowingPurpose = Utils.findRequiredViewAsType(source, R.id.borrowing_purpose, "field 'mBorrowingPurpose'", TextView.class);
+    target.mInterest = Utils.findRequiredViewAsType(source, R.id.interest, "field 'mInterest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llLeftGoBack, "method 'onClick'");
     goBackView = view;
     // All three targets route to the same onClick, which dispatches on view id. Debouncing keeps a
     // double tap on bt_loan from opening confirmation twice.
@@ -56,7 +56,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.select_purpose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select_purpose, "method 'onClick'");
     selectPurposeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.renvelio.cash.pro.R.id.bt_loan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_loan, "method 'onClick'");
     loanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -272,7 +272,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
 
         FileUtil.initDirs();
         initDatas();
-        mReadContent.setText(String.format(ResourceUtils.getString(R.string.video_recording_content), ResourceUtils.getString(com.wang.avi.R.string.app_name)));
+        mReadContent.setText(String.format(ResourceUtils.getString(R.string.video_recording_content), ResourceUtils.getString(R.string.app_name)));
     }
 
     @OnClick({R.id.pai, R.id.iv_choice, R.id.iv_close, R.id.iv_facing, R.id.tv_flash})
