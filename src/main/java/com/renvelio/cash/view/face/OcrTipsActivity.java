@@ -46,7 +46,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
      * Only CAMERA is requested; 110 is the request code passed with it.
      */
     public String[] cameraPermissions = new String[]{ Manifest.permission.CAMERA };
-    public static final int EXTERNAL_STORAGE_REQ_OCR_CAMERA = 110;
+    public static final int REQUEST_CAMERA_PERMISSION = 110;
 
     @Override
     public int getLayoutId() {
@@ -73,7 +73,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
                 exit();
                 break;
             case R.id.shooting:
-                requestCameraPermission(EXTERNAL_STORAGE_REQ_OCR_CAMERA);
+                requestCameraPermission(REQUEST_CAMERA_PERMISSION);
                 break;
         }
     }

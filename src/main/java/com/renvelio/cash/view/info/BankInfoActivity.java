@@ -47,7 +47,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
     @BindView(R.id.et_bank_type)
     public TextInputEditText mBankType;
     @BindView(R.id.et_card_numberr)
-    public CardEditText mCardNumberr;
+    public CardEditText mCardNumber;
     @BindView(R.id.et_confirm_card_number)
     public CardEditText mConfirmCardNumber;
     @BindView(R.id.next)
@@ -77,7 +77,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
         mTitleBar.setAppTitle(R.string.bank_card_information);
         mTitleBar.setLeftImg(R.mipmap.back_white);
         mPhoneNumber.setOnFocusChangeListener(this::onFocusChange);
-        mCardNumberr.setOnFocusChangeListener(this::onFocusChange);
+        mCardNumber.setOnFocusChangeListener(this::onFocusChange);
         mStateLayout.setOnReloadListener(this::loadData);
         // Set before the first load. onError later passes its error code straight to this same
         // setter.
@@ -104,7 +104,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
             case R.id.next:
                 String phone = mPhoneNumber.getText().toString();
                 String bankType = mBankType.getText().toString();
-                String cardNumber = mCardNumberr.getText().toString();
+                String cardNumber = mCardNumber.getText().toString();
                 String confirmCardNumber = mConfirmCardNumber.getText().toString();
                 // Spaces are stripped so that formatted input compares and saves as plain digits.
                 // For example, "1234 5678" matches "12345678".
@@ -149,7 +149,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
     @Override
     public void success(BankInfoBean bean) {
         mPhoneNumber.setText(bean.getBankPhone());
-        mCardNumberr.setText(bean.getBankCardNumber());
+        mCardNumber.setText(bean.getBankCardNumber());
         // The loaded number fills both card fields, so an unchanged form passes the match check.
         mConfirmCardNumber.setText(bean.getBankCardNumber());
         mBankType.setText(mPresenter.getBankName(bean.getBankCode()));
@@ -176,10 +176,10 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
                 }
                 break;
             case R.id.et_card_numberr:
-                if (!hasFocus && !TextUtils.isEmpty(mCardNumberr.getText().toString())) {
-                    if (!lastCardNumber.equals(mCardNumberr.getText().toString())) {
-                        Analytics.getInstance().logEvent("bank_3", System.currentTimeMillis(), mCardNumberr.getText().toString());
-                        lastCardNumber = mCardNumberr.getText().toString();
+                if (!hasFocus && !TextUtils.isEmpty(mCardNumber.getText().toString())) {
+                    if (!lastCardNumber.equals(mCardNumber.getText().toString())) {
+                        Analytics.getInstance().logEvent("bank_3", System.currentTimeMillis(), mCardNumber.getText().toString());
+                        lastCardNumber = mCardNumber.getText().toString();
                     }
                 }
                 break;
@@ -233,7 +233,7 @@ public class BankInfoActivity extends BaseMvpActivity<BankInfoPresenter> impleme
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mPhoneNumber.clearFocus();
-                mCardNumberr.clearFocus();
+                mCardNumber.clearFocus();
                 mConfirmCardNumber.clearFocus();
 
                 BaseActivity.keyboardIsShown = false;

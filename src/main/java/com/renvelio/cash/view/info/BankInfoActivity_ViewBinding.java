@@ -44,7 +44,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCardNumberr = Utils.findRequiredViewAsType(source, R.id.et_card_numberr, "field 'mCardNumberr'", CardEditText.class);
+        target.mCardNumber = Utils.findRequiredViewAsType(source, R.id.et_card_numberr, "field 'mCardNumber'", CardEditText.class);
         target.mConfirmCardNumber = Utils.findRequiredViewAsType(source, R.id.et_confirm_card_number, "field 'mConfirmCardNumber'", CardEditText.class);
         // Same pattern as the bank type view: one lookup serves both the mNext field and the click
         // listener.
@@ -79,7 +79,7 @@ public class BankInfoActivity_ViewBinding implements Unbinder {
         target.mStateLayout = null;
         target.mPhoneNumber = null;
         target.mBankType = null;
-        target.mCardNumberr = null;
+        target.mCardNumber = null;
         target.mConfirmCardNumber = null;
         target.mNext = null;
 

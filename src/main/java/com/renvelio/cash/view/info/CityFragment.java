@@ -121,9 +121,9 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                IdrCityDatabase ctdb = IdrCityDatabase.getInstance(BaseApplicton.getInstance().getApplicationContext());
+                IdrCityDatabase cityDatabase = IdrCityDatabase.getInstance(BaseApplicton.getInstance().getApplicationContext());
                 try {
-                    Cursor cursor = ctdb.rawQuery(sql);
+                    Cursor cursor = cityDatabase.rawQuery(sql);
                     CityBean city;
                     // An empty result leaves no rows.
                     if (cursor != null && cursor.getCount() > 0) {
@@ -147,7 +147,7 @@ public class CityFragment extends BaseFragment implements BaseRecyclerAdapter.It
                     }
                     cursor.close();
                     // The database is closed after every load.
-                    ctdb.close();
+                    cityDatabase.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -39,8 +39,8 @@ import event.ContactSavedEvent;
 
 /**
  * Hub of the loan application form. It shows four steps (personal, job, contact, bank card), each
- * unlocked once the previous one is complete, and enables Next only when all are done and mSe is
- * selected.
+ * unlocked once the previous one is complete, and enables Next only when all are done and mAgree
+ * is selected.
  */
 public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements InfoStatusView{
 
@@ -51,13 +51,13 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
     public StateLayout mStateLayout;
 
     @BindView(R.id.info_personal_layout)
-    public LinearLayout mPersonlLayout;
+    public LinearLayout mPersonalLayout;
 
     @BindView(R.id.info_job_layout)
     public LinearLayout mJobLayout;
 
     @BindView(R.id.info_contact_layout)
-    public LinearLayout mContactlLayout;
+    public LinearLayout mContactLayout;
 
     @BindView(R.id.info_bank_card_layout)
     public LinearLayout mBankLayout;
@@ -87,7 +87,7 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
     public LinearLayout mInfoAccountBindingLayout;
 
     @BindView(R.id.se)
-    public ImageView mSe;
+    public ImageView mAgree;
 
     /**
      * Stays null until success() delivers the first load. refreshProgress() and onEvent() read it,
@@ -121,7 +121,7 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
         mPresenter.loadInfoStatus();
         // Starts selected, so finishing all four steps is enough to enable Next without an extra
         // tap.
-        mSe.setSelected(true);
+        mAgree.setSelected(true);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
                 BaseActivity.showActivity(this, SelectProductActivity.class);
                 break;
             case R.id.se:
-                // Toggling mSe changes whether Next may be enabled, so progress is recomputed
+                // Toggling mAgree changes whether Next may be enabled, so progress is recomputed
                 // straight away.
-                mSe.setSelected(!mSe.isSelected());
+                mAgree.setSelected(!mAgree.isSelected());
                 refreshProgress();
                 break;
             default:
@@ -188,7 +188,7 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
         // markers are only ever set to selected in this method, never cleared.
         if(statusBean.getPersonal()==1){
             progress += 25;
-            mPersonlLayout.setEnabled(true);
+            mPersonalLayout.setEnabled(true);
             mInfoPersonalComplete.setSelected(true);
         }
         if(statusBean.getJob()==1){
@@ -209,17 +209,17 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
         }
         if(statusBean.getContact()==1){
             progress += 25;
-            mContactlLayout.setBackgroundResource(R.drawable.info_normal);
-            mContactlLayout.setEnabled(true);
+            mContactLayout.setBackgroundResource(R.drawable.info_normal);
+            mContactLayout.setEnabled(true);
             mInfoContactComplete.setSelected(true);
 
         }else {
             if(statusBean.getJob()==1){
-                mContactlLayout.setBackgroundResource(R.drawable.info_normal);
-                mContactlLayout.setEnabled(true);
+                mContactLayout.setBackgroundResource(R.drawable.info_normal);
+                mContactLayout.setEnabled(true);
             }else {
-                mContactlLayout.setBackgroundResource(R.drawable.info_unabled);
-                mContactlLayout.setEnabled(false);
+                mContactLayout.setBackgroundResource(R.drawable.info_unabled);
+                mContactLayout.setEnabled(false);
             }
         }
         if(statusBean.getBankCard()==1){
@@ -237,8 +237,8 @@ public class InfoActivity extends BaseMvpActivity<InfoPresenter> implements Info
             }
         }
         mProView.setProgress(progress);
-        // Both conditions are required. Deselecting mSe disables Next even at 100.
-        if(progress==100 && mSe.isSelected()){
+        // Both conditions are required. Deselecting mAgree disables Next even at 100.
+        if(progress==100 && mAgree.isSelected()){
             mNext.setEnabled(true);
         }else {
             mNext.setEnabled(false);

@@ -47,8 +47,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", AppTitle.class);
     target.mProView = Utils.findRequiredViewAsType(source, R.id.center_pro_view, "field 'mProView'", LineCentreProView.class);
-    view = Utils.findRequiredView(source, R.id.info_personal_layout, "field 'mPersonlLayout' and method 'onClick'");
-    target.mPersonlLayout = Utils.castView(view, R.id.info_personal_layout, "field 'mPersonlLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.info_personal_layout, "field 'mPersonalLayout' and method 'onClick'");
+    target.mPersonalLayout = Utils.castView(view, R.id.info_personal_layout, "field 'mPersonalLayout'", LinearLayout.class);
     personalLayoutView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.info_contact_layout, "field 'mContactlLayout' and method 'onClick'");
-    target.mContactlLayout = Utils.castView(view, R.id.info_contact_layout, "field 'mContactlLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.info_contact_layout, "field 'mContactLayout' and method 'onClick'");
+    target.mContactLayout = Utils.castView(view, R.id.info_contact_layout, "field 'mContactLayout'", LinearLayout.class);
     contactLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     target.mInfoContactComplete = Utils.findRequiredViewAsType(source, R.id.info_contact_complete, "field 'mInfoContactComplete'", ImageView.class);
     target.mInfoBankComplete = Utils.findRequiredViewAsType(source, R.id.info_bank_complete, "field 'mInfoBankComplete'", ImageView.class);
     target.mInfoAccountBindingComplete = Utils.findRequiredViewAsType(source, R.id.info_account_binding_complete, "field 'mInfoAccountBindingComplete'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.se, "field 'mSe' and method 'onClick'");
-    target.mSe = Utils.castView(view, R.id.se, "field 'mSe'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.se, "field 'mAgree' and method 'onClick'");
+    target.mAgree = Utils.castView(view, R.id.se, "field 'mAgree'", ImageView.class);
     seView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,9 +141,9 @@ public class InfoActivity_ViewBinding implements Unbinder {
 
     target.mTitleBar = null;
     target.mProView = null;
-    target.mPersonlLayout = null;
+    target.mPersonalLayout = null;
     target.mJobLayout = null;
-    target.mContactlLayout = null;
+    target.mContactLayout = null;
     target.mBankLayout = null;
     target.mStateLayout = null;
     target.mInfoPersonalComplete = null;
@@ -151,7 +151,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
     target.mInfoContactComplete = null;
     target.mInfoBankComplete = null;
     target.mInfoAccountBindingComplete = null;
-    target.mSe = null;
+    target.mAgree = null;
     target.mNext = null;
     target.mInfoAccountBindingLayout = null;
 

@@ -269,11 +269,11 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
                 city = (String) addressMap.get("c");
                 area = (String) addressMap.get("a");
                 street = (String) addressMap.get("s");
-                String sb = province + " " +
+                String address = province + " " +
                         city + " " +
                         area + " " +
                         street;
-                mHomeAddress.setText(sb);
+                mHomeAddress.setText(address);
                 break;
             case 102:
                 mStateLayout.setStateType(1);

@@ -105,7 +105,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
         mTitleBar.setLeftImg(R.mipmap.back_white);
 
         // Reloading from the state layout repeats the initial request.
-        mStateLayout.setOnReloadListener(this::j);
+        mStateLayout.setOnReloadListener(this::reloadData);
         mStateLayout.setStateType(1);
         mPresenter.loadLoanInfo();
 
@@ -122,7 +122,7 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
         });
     }
 
-    private void j() {
+    private void reloadData() {
         mPresenter.loadLoanInfo();
     }
 
@@ -147,10 +147,10 @@ public class SelectProductActivity extends BaseMvpActivity<ProductPresenter> imp
 
     public final void initSeekBar() {
         mSeekBar.setOnSeekBarChangeListener(this);
-        DecimalFormat numbreFormat = new DecimalFormat("0");
+        DecimalFormat numberFormat = new DecimalFormat("0");
         // Progress is the offset above min money. For example, min 500000 and max 2000000 give a
         // range of 0..1500000, which must fit in an int.
-        String max = numbreFormat.format(selectedLoan.getMaxMoney() - selectedLoan.getMinMoney());
+        String max = numberFormat.format(selectedLoan.getMaxMoney() - selectedLoan.getMinMoney());
         mSeekBar.setMax(Integer.valueOf(max));
         // Resetting to 0 first guarantees onProgressChanged fires even when the old progress
         // already equalled the midpoint. Integer division makes a span of 1500001 start at 750000.

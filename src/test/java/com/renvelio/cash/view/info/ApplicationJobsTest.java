@@ -100,7 +100,7 @@ public class ApplicationJobsTest {
         InfoActivity info = (InfoActivity) Screens.next();
         loaded(info);
         assertSteps(info, 0);
-        assertTrue(info.mPersonlLayout.isEnabled());
+        assertTrue(info.mPersonalLayout.isEnabled());
         assertFalse(info.mJobLayout.isEnabled());
         assertFalse(info.mNext.isEnabled());
     }

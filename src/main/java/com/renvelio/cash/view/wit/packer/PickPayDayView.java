@@ -156,8 +156,8 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
         mNpRight.setMaxValue(DATA_SIZE - 1);
 
         // A null default means the first value is selected.
-        Object leftValue = mDefaultRightValue == null ? mShowingRight[0] : mDefaultRightValue;
-        updateRightView(leftValue);
+        Object rightValue = mDefaultRightValue == null ? mShowingRight[0] : mDefaultRightValue;
+        updateRightView(rightValue);
     }
 
     /**
@@ -209,12 +209,12 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
         //1.获取二级下拉框的值
         for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getPayKey().getName().equals(value)) {
-               Object b[]=new Object[list.get(i).getPayValue().size()];
+               Object names[]=new Object[list.get(i).getPayValue().size()];
                 List<PayrollDetails> listPayvalue= list.get(i).getPayValue();
                     for (int j =0;j<listPayvalue.size();j++){
-                        b[j]=listPayvalue.get(j).getName();
+                        names[j]=listPayvalue.get(j).getName();
                     }
-                    mRightValues=b;
+                    mRightValues=names;
             }
         }
         //2.给右边的二级下拉框赋值
@@ -367,20 +367,20 @@ public class PickPayDayView extends LinearLayout implements NumberPicker.OnValue
     public void setValueData(List<PayrollType> list) {
         this.list = list;
         //数据处理
-        Object b[] = new Object[list.size()];
+        Object names[] = new Object[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            b[i] = list.get(i).getPayKey().getName();
+            names[i] = list.get(i).getPayKey().getName();
         }
         mViewCount = 2;
-        mLeftValues = b;
+        mLeftValues = names;
         initViewAndPicker();
     }
 
     // 设置两个对应的值数据
-    public void setValueData(Object[] lift, Object defaultLeftValue, Object[] right,
+    public void setValueData(Object[] left, Object defaultLeftValue, Object[] right,
                              Object defaultRightValue) {
         mViewCount = 2;
-        mLeftValues = lift;
+        mLeftValues = left;
         mDefaultLeftValue = defaultLeftValue;
         mRightValues = right;
         mDefaultRightValue = defaultRightValue;

@@ -95,17 +95,17 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
     private Subscription progressSubscription;
     private Subscription takePhotoSubscription;
     /**
-     * Milliseconds. startL passes MAX_RECORD_TIME / 100 = 150 ticks of PLUSH_PROGRESS (100 ms) to
-     * startRecorder, which caps a recording at 15 s.
+     * Milliseconds. startRecording passes MAX_RECORD_TIME / 100 = 150 ticks of PROGRESS_INTERVAL
+     * (100 ms) to startRecorder, which caps a recording at 15 s.
      */
     private static final int MAX_RECORD_TIME = 15000;//最长录制时间
     private static final int MIN_RECORD_TIME = 8000;//最小录制时间   (8s)
 
     /**
      * Tick period in milliseconds for progressSubscription; it must stay in step with the divisor
-     * in startL.
+     * in startRecording.
      */
-    private static final int PLUSH_PROGRESS = 100;
+    private static final int PROGRESS_INTERVAL = 100;
 
     /**
      * Used only when the surface was not ready in onResume. If a recording exists it is played
@@ -234,7 +234,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                     if (progress * 1000 < MIN_RECORD_TIME) {
                         ToastHelper.with(getContext()).setText(R.string.recording_time_is_too_short).show();
                         if (recorderPath != null) {
-                            FileUtils.delteFiles(new File(recorderPath));
+                            FileUtils.deleteFiles(new File(recorderPath));
                             recorderPath = null;
                         }
                         setTakeButtonShow(true);
@@ -281,9 +281,9 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
         switch (view.getId()) {
             case R.id.pai:
                 if (isClick) {
-                    stopL();
+                    stopRecording();
                 } else {
-                    startL();
+                    startRecording();
                 }
                 break;
             case R.id.iv_choice:
@@ -322,7 +322,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                     progressSubscription.unsubscribe();
                 }
                 reset();
-                FileUtils.delteFiles(new File(recorderPath));
+                FileUtils.deleteFiles(new File(recorderPath));
                 recorderPath = null;
                 if (mTextureView != null && mTextureView.isAvailable()) {
                     openCamera(mTextureView.getSurfaceTexture(), mTextureView.getWidth(), mTextureView.getHeight());
@@ -330,7 +330,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                 return true;
             } else {
                 playerManager.stopMedia();
-                FileUtils.delteFiles(new File(recorderPath));
+                FileUtils.deleteFiles(new File(recorderPath));
                 recorderPath = null;
                 if (mTextureView != null && mTextureView.isAvailable()) {
                     openCamera(mTextureView.getSurfaceTexture(), mTextureView.getWidth(), mTextureView.getHeight());
@@ -354,14 +354,14 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
         finish();
     }
 
-    private void stopL() {
+    private void stopRecording() {
         isClick = false;
         Message message = mHandler.obtainMessage(3);
         mHandler.sendMessage(message);
         mPai.setBackgroundResource(R.mipmap.ic_recording);
     }
 
-    private void startL() {
+    private void startRecording() {
         isClick = true;
         progress = 0;
         mPai.setBackgroundResource(R.mipmap.ic_pause);
@@ -477,7 +477,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
                 progressSubscription.unsubscribe();
             }
             reset();
-            FileUtils.delteFiles(new File(recorderPath));
+            FileUtils.deleteFiles(new File(recorderPath));
             recorderPath = null;
         }
         if (takePhotoSubscription != null) {
@@ -527,7 +527,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
             isRecording = true;
             // After take(duration) ticks the stream completes, and onCompleted stops recording and
             // starts playback on its own.
-            progressSubscription = Observable.interval(PLUSH_PROGRESS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).take(duration).subscribe(new Subscriber<Long>() {
+            progressSubscription = Observable.interval(PROGRESS_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).take(duration).subscribe(new Subscriber<Long>() {
                 @Override
                 public void onCompleted() {
                     stopRecorder();
@@ -558,7 +558,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
             // Nothing is recorded: the started file goes, and the end message puts the capture
             // mode back.
             e.printStackTrace();
-            FileUtils.delteFiles(new File(recorderPath));
+            FileUtils.deleteFiles(new File(recorderPath));
             recorderPath = null;
             reset();
         }

@@ -44,10 +44,10 @@ public class VideoPermissionActivity extends BaseMvpActivity implements EasyPerm
 
     @Override
     public void initView() {
-        easyPayroll();
+        easyVideo();
     }
 
-    private void easyPayroll() {
+    private void easyVideo() {
         // With both permissions already held, it goes straight on and finishes, so Back does not
         // return here.
         if (EasyPermissions.hasPermissions(this, permission)) {

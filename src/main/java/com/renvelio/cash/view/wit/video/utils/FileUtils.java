@@ -53,11 +53,11 @@ public class FileUtils {
     /**
      * Deletes a file, or a folder with everything in it.
      */
-    public static void delteFiles(File file) {
+    public static void deleteFiles(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                delteFiles(child);
+                deleteFiles(child);
             }
         }
         file.delete();
