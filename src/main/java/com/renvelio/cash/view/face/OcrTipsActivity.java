@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -109,7 +110,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
                 public void onClick(DialogInterface dialog, int which) {
                     // Opens this app's system details page so the user can grant the permission by
                     // hand; Cancel only closes the dialog.
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     startActivity(intent);
                 }
@@ -136,16 +137,16 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
         if (isOpen) {
             Intent intent = new Intent(this, CropActivity.class);
             // Crop frame aspect 855:541 (about 1.58:1), the ID card shape; colors are ARGB ints.
-            intent.putExtra("ratio_width", 855);
-            intent.putExtra("ratio_height", 541);
-            intent.putExtra("percent_large", 0.8f);
-            intent.putExtra("mask_color", 0x2F000000);
-            intent.putExtra("rect_corner_color", 0xFF00FF00);
-            intent.putExtra("text_color", 0xFFFFFFFF);
-            intent.putExtra("hint_text", ResourceUtils.getString(R.string.take_a_photo_with_your_ID));
+            intent.putExtra(CropActivity.RATIO_WIDTH, 855);
+            intent.putExtra(CropActivity.RATIO_HEIGHT, 541);
+            intent.putExtra(CropActivity.PERCENT_LARGE, 0.8f);
+            intent.putExtra(CropActivity.MASK_COLOR, 0x2F000000);
+            intent.putExtra(CropActivity.RECT_CORNER_COLOR, 0xFF00FF00);
+            intent.putExtra(CropActivity.TEXT_COLOR, 0xFFFFFFFF);
+            intent.putExtra(CropActivity.HINT_TEXT, ResourceUtils.getString(R.string.take_a_photo_with_your_ID));
             // The file name is the current time in milliseconds, so each capture writes a new
             // file.
-            intent.putExtra("IMAGE_PATH", FileUtil.getFilePath( System.currentTimeMillis() + "" + ".jpg"));
+            intent.putExtra(CropActivity.IMAGE_PATH, FileUtil.getFilePath( System.currentTimeMillis() + "" + ".jpg"));
             // Request code 1 must match the check in onActivityResult.
             startActivityForResult(intent, 1);
         } else {
@@ -163,7 +164,7 @@ public class OcrTipsActivity extends BaseMvpActivity<OcrTipsPresenter> implement
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // The path is read back from the result rather than from the value sent.
-                String path = data.getStringExtra("IMAGE_PATH");
+                String path = data.getStringExtra(CropActivity.IMAGE_PATH);
                 Bundle bundle = new Bundle();
                 bundle.putString("nikPath", path);
                 Intent intent = new Intent(this, OcrActivity.class);

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -362,7 +363,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
 
     private void easyWorkingPicture() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
-            openCamera(22, 22);
+            openCamera(CameraActivity.KEY_WORKING_PICTURE, 22);
         } else {
             EasyPermissions.requestPermissions(this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_camera)),
@@ -372,9 +373,9 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
 
     private void easyPayroll() {
         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
-            // Camera type 23 is paired with request code 24, so the result lands in the payroll
-            // image view.
-            openCamera(23, 24);
+            // Camera type KEY_PAYROLL is paired with request code 24, so the result lands in the
+            // payroll image view.
+            openCamera(CameraActivity.KEY_PAYROLL, 24);
         } else {
             EasyPermissions.requestPermissions(this,
                     String.format(ResourceUtils.getString(R.string.need_permission_tps), ResourceUtils.getString(R.string.permission_camera)),
@@ -394,7 +395,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
                     .setConfirmButton(R.string.settings, dialog -> {
                         // Opens this app's own details page in system settings, identified by its
                         // package URI.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.parse("package:" + getPackageName());
                         intent.setData(uri);
                         startActivity(intent);
@@ -409,9 +410,9 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
         // Each branch repeats the camera type and request code pair of the matching easy* method,
         // so granting permission opens the same screen.
         if (requestCode == 24) {
-            openCamera(23, 24);
+            openCamera(CameraActivity.KEY_PAYROLL, 24);
         } else if (requestCode == 22) {
-            openCamera(22, 22);
+            openCamera(CameraActivity.KEY_WORKING_PICTURE, 22);
         } else if (requestCode == 21) {
             BaseActivity.showActivityForResult(this, NpwpCameraActivity.class, 21);
         }
@@ -419,7 +420,7 @@ public class JobActivity extends BaseMvpActivity<JobPresenter> implements JobVie
 
     public final void openCamera(int cameraType, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putInt("cameraType", cameraType);
+        bundle.putInt(CameraActivity.CAMERATYPE, cameraType);
         BaseActivity.showActivityForResult(this, CameraActivity.class, bundle, requestCode);
     }
 

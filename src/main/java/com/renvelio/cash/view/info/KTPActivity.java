@@ -65,14 +65,14 @@ public class KTPActivity extends BaseMvpActivity<KtpPresenter> implements Succes
      */
     public final void takePhoto() {
         Intent intent = new Intent(this, CropActivity.class);
-        intent.putExtra("ratio_width", 855);
-        intent.putExtra("ratio_height", 541);
-        intent.putExtra("percent_large", 0.8f);
-        intent.putExtra("mask_color", 0x2F000000);
-        intent.putExtra("rect_corner_color", 0xFF00FF00);
-        intent.putExtra("text_color", 0xFFFFFFFF);
-        intent.putExtra("hint_text", ResourceUtils.getString(R.string.take_a_photo_with_your_ID));
-        intent.putExtra("IMAGE_PATH", FileUtil.getFilePath(System.currentTimeMillis() + ".jpg"));
+        intent.putExtra(CropActivity.RATIO_WIDTH, 855);
+        intent.putExtra(CropActivity.RATIO_HEIGHT, 541);
+        intent.putExtra(CropActivity.PERCENT_LARGE, 0.8f);
+        intent.putExtra(CropActivity.MASK_COLOR, 0x2F000000);
+        intent.putExtra(CropActivity.RECT_CORNER_COLOR, 0xFF00FF00);
+        intent.putExtra(CropActivity.TEXT_COLOR, 0xFFFFFFFF);
+        intent.putExtra(CropActivity.HINT_TEXT, ResourceUtils.getString(R.string.take_a_photo_with_your_ID));
+        intent.putExtra(CropActivity.IMAGE_PATH, FileUtil.getFilePath(System.currentTimeMillis() + ".jpg"));
         startActivityForResult(intent, 1);
     }
 
@@ -83,7 +83,7 @@ public class KTPActivity extends BaseMvpActivity<KtpPresenter> implements Succes
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            ktpPath = data.getStringExtra("IMAGE_PATH");
+            ktpPath = data.getStringExtra(CropActivity.IMAGE_PATH);
             mKtpImage.setImageURI(Uri.parse("file://" + ktpPath));
         } else if (requestCode == 1 && ktpPath == null) {
             finish();

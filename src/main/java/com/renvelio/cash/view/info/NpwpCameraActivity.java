@@ -70,16 +70,16 @@ public class NpwpCameraActivity extends BaseMvpActivity {
     public void takePhoto() {
         Intent intent = new Intent(NpwpCameraActivity.this, CropActivity.class);
         // The crop frame is 855:541, about 1.58 wide per 1 high.
-        intent.putExtra("ratio_width", 855);
-        intent.putExtra("ratio_height", 541);
-        intent.putExtra("percent_large", 0.8f);
+        intent.putExtra(CropActivity.RATIO_WIDTH, 855);
+        intent.putExtra(CropActivity.RATIO_HEIGHT, 541);
+        intent.putExtra(CropActivity.PERCENT_LARGE, 0.8f);
         // ARGB colour with alpha 0x2F, which is 47 of 255 and about 18% opaque.
-        intent.putExtra("mask_color", 0x2F000000);
-        intent.putExtra("rect_corner_color", 0xFF00FF00);
-        intent.putExtra("text_color", 0xFFFFFFFF);
-        intent.putExtra("hint_text", ResourceUtils.getString(R.string.take_a_photo_with_your_npwp));
+        intent.putExtra(CropActivity.MASK_COLOR, 0x2F000000);
+        intent.putExtra(CropActivity.RECT_CORNER_COLOR, 0xFF00FF00);
+        intent.putExtra(CropActivity.TEXT_COLOR, 0xFFFFFFFF);
+        intent.putExtra(CropActivity.HINT_TEXT, ResourceUtils.getString(R.string.take_a_photo_with_your_npwp));
         // The timestamp name gives each capture its own file name.
-        intent.putExtra("IMAGE_PATH", FileUtil.getFilePath(System.currentTimeMillis() + ".jpg"));
+        intent.putExtra(CropActivity.IMAGE_PATH, FileUtil.getFilePath(System.currentTimeMillis() + ".jpg"));
         startActivityForResult(intent, 1);
     }
 
@@ -117,7 +117,7 @@ public class NpwpCameraActivity extends BaseMvpActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // This reads the same "IMAGE_PATH" key that takePhoto set.
-                imagePath = data.getStringExtra("IMAGE_PATH");
+                imagePath = data.getStringExtra(CropActivity.IMAGE_PATH);
                 mKtpImg.setImageURI(Uri.parse("file://" + imagePath));
             }
         } else {

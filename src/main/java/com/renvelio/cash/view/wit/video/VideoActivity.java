@@ -392,17 +392,17 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter> implements Lo
     }
 
     /**
-     * Flash modes 0 and 1 select the button and 2 deselects it. Any other value leaves its state
-     * unchanged.
+     * Flash modes FLASH_AUTO and FLASH_ON select the button and FLASH_OFF deselects it. Any other
+     * value leaves its state unchanged.
      */
     private void setCameraFlashState() {
         switch (cameraManager.getCameraFlash()) {
-            case 0:
-            case 1:
+            case CameraManager.FLASH_AUTO:
+            case CameraManager.FLASH_ON:
                 tv_flash.setSelected(true);
                 break;
 
-            case 2:
+            case CameraManager.FLASH_OFF:
                 tv_flash.setSelected(false);
                 break;
 

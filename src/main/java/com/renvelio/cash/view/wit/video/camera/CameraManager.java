@@ -22,9 +22,9 @@ public class CameraManager {
     /**
      * Flash modes as getCameraFlash() gives them.
      */
-    private static final int FLASH_AUTO = 0;
-    private static final int FLASH_ON = 1;
-    private static final int FLASH_OFF = 2;
+    public static final int FLASH_AUTO = 0;
+    public static final int FLASH_ON = 1;
+    public static final int FLASH_OFF = 2;
 
     private static CameraManager instance;
 
