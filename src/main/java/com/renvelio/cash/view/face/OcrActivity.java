@@ -185,8 +185,7 @@ public class OcrActivity extends BaseMvpActivity<OcrPresenter> implements Progre
     public void complete() {
         // Listeners of KtpCompleteEvent are notified before this screen closes.
         Analytics.getInstance().logEvent("personalInfo_7", System.currentTimeMillis());
-        KtpCompleteEvent event = new KtpCompleteEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new KtpCompleteEvent());
         finish();
     }
 

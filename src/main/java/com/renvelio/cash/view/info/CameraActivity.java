@@ -149,8 +149,7 @@ public class CameraActivity extends BaseMvpActivity<CameraPresenter> implements 
      * @return image file.
      */
     public final File createPictureFile() {
-        File imageFile = new File(createPicturePath());
-        return imageFile;
+        return new File(createPicturePath());
     }
 
     /**

@@ -150,7 +150,8 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
         mDetailedAddress.setOnFocusChangeListener(this);
 
         mStateLayout.setOnReloadListener(() -> reloadData());
-        // State 1 is set before every loadPersonInfo call, here, at 490 and at 647.
+        // State 1 is set before every loadPersonInfo call: here, on result 102 and on
+        // KtpCompleteEvent.
         mStateLayout.setStateType(1);
         mPresenter.loadPersonInfo();
 
@@ -261,8 +262,8 @@ public class PersonActivity extends BaseMvpActivity<PersonPresenter>
         // Cancelled results and results without data are ignored for both request codes.
         if (resultCode != RESULT_OK || data == null) return;
         switch (requestCode) {
-            // 101 matches showActivityForResult at 522; the picker returns the parts under keys
-            // "p", "c", "a" and "s".
+            // 101 matches showActivityForResult for et_home_address; the picker returns the parts
+            // under keys "p", "c", "a" and "s".
             case 101: // 家庭地址
                 Map<String, Object> addressMap = (Map<String, Object>) data.getSerializableExtra("address");
                 province = (String) addressMap.get("p");
