@@ -29,7 +29,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
 
   public View bankLayoutView;
 
-  public View seView;
+  public View agreeView;
 
   public View nextView;
 
@@ -94,7 +94,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
     target.mInfoAccountBindingComplete = Utils.findRequiredViewAsType(source, R.id.info_account_binding_complete, "field 'mInfoAccountBindingComplete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.se, "field 'mAgree' and method 'onClick'");
     target.mAgree = Utils.castView(view, R.id.se, "field 'mAgree'", ImageView.class);
-    seView = view;
+    agreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,8 +165,8 @@ public class InfoActivity_ViewBinding implements Unbinder {
     contactLayoutView = null;
     bankLayoutView.setOnClickListener(null);
     bankLayoutView = null;
-    seView.setOnClickListener(null);
-    seView = null;
+    agreeView.setOnClickListener(null);
+    agreeView = null;
     nextView.setOnClickListener(null);
     nextView = null;
     accountBindingLayoutView.setOnClickListener(null);

@@ -21,18 +21,17 @@ public class VideoActivity_ViewBinding implements Unbinder {
   private VideoActivity target;
 
   /**
-   * Each clickable view is kept under a name derived from its resource id, so unbind can detach
-   * its listener.
+   * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view7f0901d9;
+  private View paiView;
 
-  private View view7f090149;
+  private View facingView;
 
-  private View view7f0902ae;
+  private View flashView;
 
-  private View view7f090148;
+  private View closeView;
 
-  private View view7f090147;
+  private View choiceView;
 
   public VideoActivity_ViewBinding(VideoActivity target) {
     // Binds against the window's decor view, so ids are searched across the whole activity layout.
@@ -48,7 +47,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mCameraView = Utils.findRequiredViewAsType(source, R.id.mCameraView, "field 'mCameraView'", CameraView.class);
     view = Utils.findRequiredView(source, R.id.pai, "field 'mPai' and method 'onClick'");
     target.mPai = Utils.castView(view, R.id.pai, "field 'mPai'", ImageView.class);
-    view7f0901d9 = view;
+    paiView = view;
     // DebouncingOnClickListener ignores a further click that arrives before the previous one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +60,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mVideoBackground = Utils.findRequiredViewAsType(source, R.id.video_background, "field 'mVideoBackground'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
     target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
-    view7f090148 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +69,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_choice, "field 'iv_choice' and method 'onClick'");
     target.iv_choice = Utils.castView(view, R.id.iv_choice, "field 'iv_choice'", ImageView.class);
-    view7f090147 = view;
+    choiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,7 +78,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_facing, "field 'iv_facing' and method 'onClick'");
     target.iv_facing = Utils.castView(view, R.id.iv_facing, "field 'iv_facing'", ImageView.class);
-    view7f090149 = view;
+    facingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +88,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mVideoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'mVideoDuration'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_flash, "field 'tv_flash' and method 'onClick'");
     target.tv_flash = Utils.castView(view, R.id.tv_flash, "field 'tv_flash'", TextView.class);
-    view7f0902ae = view;
+    flashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -121,15 +120,15 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.mReadContent = null;
 
     // Listeners are cleared so the views no longer hold a reference to the activity.
-    view7f0901d9.setOnClickListener(null);
-    view7f0901d9 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
-    view7f090147.setOnClickListener(null);
-    view7f090147 = null;
-    view7f090149.setOnClickListener(null);
-    view7f090149 = null;
-    view7f0902ae.setOnClickListener(null);
-    view7f0902ae = null;
+    paiView.setOnClickListener(null);
+    paiView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    choiceView.setOnClickListener(null);
+    choiceView = null;
+    facingView.setOnClickListener(null);
+    facingView = null;
+    flashView.setOnClickListener(null);
+    flashView = null;
   }
 }
