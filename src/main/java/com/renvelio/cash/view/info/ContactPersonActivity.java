@@ -194,15 +194,15 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
                 Cursor cursor = managedQuery(data.getData(), null, null, null, null);
                 cursor.moveToFirst();
                 // The picker returns a contact URI, and that contact's _ID selects its phone rows.
-                String userId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
-                Cursor cursor2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + userId, null, null);
+                Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                 // A contact with several numbers loops once per number, each pass overwriting the
                 // fields, so the last number and its name remain. A contact with no number leaves
                 // the fields unchanged.
-                while (cursor2.moveToNext()) {
-                    String phone = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));  //获取联系人的电话号码
-                    String contactName = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));  //获取联系人的姓名
+                while (phoneCursor.moveToNext()) {
+                    String phone = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));  //获取联系人的电话号码
+                    String contactName = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));  //获取联系人的姓名
                     if (requestCode == 37) {
                         mName1.setText(contactName);
                         mPhoneNumber1.setText(phone);
@@ -225,7 +225,7 @@ public class ContactPersonActivity extends BaseMvpActivity<ContactPersonPresente
                         Analytics.getInstance().logEvent("contact_24",System.currentTimeMillis(),phone,contactName);
                     }
                 }
-                cursor2.close();
+                phoneCursor.close();
             }
         }
         // Cleared for every result, including a cancel, so the next onStop reports normally.
