@@ -11,7 +11,7 @@ command -v aapt >/dev/null && [ -f "$framework" ] || { echo "android-res: needs 
 
 mkdir -p "$target/classes" "$target/aars/unpacked" "$target/generated-sources/r"
 res_args=()
-packages=(butterknife com.wang.avi)
+packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aars/unpacked/$name"

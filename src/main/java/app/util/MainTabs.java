@@ -31,14 +31,14 @@ public class MainTabs {
     /**
      * 创建显示的tab内容的fragment
      */
-    public static Fragment[] createTabFragments(int relAmount) {
-        // The relAmount value picks the first tab: 1 gives OngoingFragment, 2 gives HomeFragment,
+    public static Fragment[] createTabFragments(int loanTabMode) {
+        // The loanTabMode value picks the first tab: 1 gives OngoingFragment, 2 gives HomeFragment,
         // and any other value gives LoadingFragment. The second tab is always UserFragment. The
         // tab titles are read once at class load.
         Fragment[] fragments = new Fragment[2];
-        if(relAmount==1){
+        if(loanTabMode==1){
             fragments[0] = new OngoingFragment();
-        }else if(relAmount == 2){
+        }else if(loanTabMode == 2){
             fragments[0] = new HomeFragment();
         }else{
             fragments[0] = new LoadingFragment();
